@@ -1,0 +1,34 @@
+package app.calculator;
+
+import android.widget.CompoundButton;
+
+import app.data.CashPreferences;
+
+import com.belnotix.counter.calculator.denomination.SettingsActivity;
+
+/**
+ *
+ * <p> 1- {@link SettingsActivity} <p> CompoundButton.OnCheckedChangeListener <p> onCheckedChanged(CompoundButton buttonView, boolean isChecked) <p> void onCheckedChanged(CompoundButton buttonView, boolean isChecked);
+ *
+ */
+public final class Cash100ToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Stores the "cash_100" switch under that key and recolors the cash100 label so its colour
+     * always follows the current state.
+     */
+    public final SettingsActivity activity;
+
+    public Cash100ToggleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SettingsActivity activity = this.activity;
+        // apply() writes asynchronously; readers of the same preferences see the new value at
+        // once.
+        CashPreferences.getPreferences(activity).edit().putBoolean("cash_100", isChecked).apply();
+        activity.binding.cash100Text.setTextColor(activity.getToggleColor(isChecked));
+    }
+}

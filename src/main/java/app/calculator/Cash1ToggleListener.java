@@ -1,0 +1,32 @@
+package app.calculator;
+
+import android.widget.CompoundButton;
+
+import app.data.CashPreferences;
+
+import com.belnotix.counter.calculator.denomination.SettingsActivity;
+
+/**
+ * 1- {@link SettingsActivity} <p>CompoundButton.OnCheckedChangeListener <p>{@link CompoundButton.OnCheckedChangeListener#onCheckedChanged(CompoundButton, boolean)}
+ */
+public final class Cash1ToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Stores the "cash_1" switch and recolors the cash1 label so its colour always follows the
+     * current state.
+     */
+    public final SettingsActivity activity;
+
+    public Cash1ToggleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SettingsActivity activity = this.activity;
+        // apply() writes asynchronously; readers of the same preferences see the new value at
+        // once.
+        CashPreferences.getPreferences(activity).edit().putBoolean("cash_1", isChecked).apply();
+        activity.binding.cash1Text.setTextColor(activity.getToggleColor(isChecked));
+    }
+}

@@ -1,0 +1,25 @@
+package app.calculator;
+
+import android.widget.CompoundButton;
+
+import app.data.CashPreferences;
+
+import com.belnotix.counter.calculator.denomination.SettingsActivity;
+
+/**
+ * Stores the "cash_200" switch state and recolors its label to match; apply() writes the
+ * preference asynchronously.
+ */
+public final class Cash200ToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    public Cash200ToggleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        CashPreferences.getPreferences(activity).edit().putBoolean("cash_200", isChecked).apply();
+        activity.binding.cash200Label.setTextColor(activity.getNoteColor(isChecked));
+    }
+}

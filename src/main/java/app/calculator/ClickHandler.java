@@ -1,0 +1,103 @@
+package app.calculator;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.data.CashPreferences;
+import app.data.CashValues;
+import app.databinding.DialogBinding;
+
+import com.belnotix.counter.calculator.denomination.SettingsActivity;
+
+/**
+ * <p> 1- {@link CalculatorFragment} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
+ * <p> 2- {@link SettingsActivity} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final Object target;
+    public final int type;
+
+    /**
+     * type 0 means target is a CalculatorFragment; any other value means a SettingsActivity, and a
+     * mismatched target fails the cast.
+     */
+    public ClickHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+
+            // Both branches build the same dialog and differ only in context source and in the
+            // save and cancel listeners.
+            case 0: {
+
+                CalculatorFragment fragment = (CalculatorFragment) this.target;
+
+                // Uses fragment.R when it is set and falls back to i0(null) only when it is null.
+                LayoutInflater inflater = fragment.R;
+                if (inflater == null) {
+                    inflater = fragment.i0(null);
+                }
+                DialogBinding binding1 = DialogBinding.inflate(inflater);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.l0());
+                builder.a.n = binding1.root;
+                AlertDialog dialog = builder.a();
+                // Saved values are shown as hints only; the fields start empty, so nothing is
+                // prefilled as editable text.
+                CashValues backUpGst = CashPreferences.getBackUpGst(fragment.l0());
+                binding1.firstEdit.setHint(backUpGst.first);
+                binding1.secondEdit.setHint(backUpGst.second);
+                binding1.thirdEdit.setHint(backUpGst.third);
+                binding1.fourthEdit.setHint(backUpGst.fourth);
+                binding1.fifthEdit.setHint(backUpGst.fifth);
+                // A transparent window background lets the dialog layout's own background show.
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                // Outside touches do not close the dialog.
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+
+                // Unlike the settings branch, this save listener also reruns the fragment's
+                // onResume after storing the values.
+                binding1.saveButton.setOnClickListener(new ConfirmSaveClickListener(fragment, binding1, dialog));
+
+                binding1.cancelButton.setOnClickListener(new DismissClickListener(dialog));
+                break;
+
+            }
+
+            default: {
+
+                SettingsActivity activity = (SettingsActivity) this.target;
+
+                DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.a.n = binding.root;
+                AlertDialog dialog = builder.a();
+                CashValues backUpGst = CashPreferences.getBackUpGst(activity);
+                binding.firstEdit.setHint(backUpGst.first);
+                binding.secondEdit.setHint(backUpGst.second);
+                binding.thirdEdit.setHint(backUpGst.third);
+                binding.fourthEdit.setHint(backUpGst.fourth);
+                binding.fifthEdit.setHint(backUpGst.fifth);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+
+                binding.saveButton.setOnClickListener(new SaveDialogClickListener(activity, binding, dialog));
+
+                binding.cancelButton.setOnClickListener(new DialogClickListener(dialog, 1));
+                break;
+
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.calculator;
+
+/**
+ *
+ * <p> 1- {@link CalculatorFragment} <p> Runnable <p> run() <p> void run();
+ *
+ */
+public final class CursorToEndRunnable implements Runnable {
+
+    public final CalculatorFragment fragment;
+
+    public CursorToEndRunnable(CalculatorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // A selection at the text length puts the cursor after the last character, e.g. 5 for
+        // "12+34".
+        this.fragment.solutionEdit.setSelection(this.fragment.solutionEdit.getText().length());
+    }
+}

@@ -1,0 +1,25 @@
+package app.calculator;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.belnotix.counter.calculator.denomination.MainActivity;
+
+public final class DrawerToggleListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DrawerToggleListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // All three drawer calls use Gravity.START, so only the start-edge drawer is checked and
+        // moved.
+        if (activity.binding.drawerLayout.n(Gravity.START)) {
+            activity.binding.drawerLayout.b(Gravity.START);
+        } else {
+            activity.binding.drawerLayout.s(Gravity.START);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.calculator;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.data.CashEntry;
+
+public final class NumberSelectListener implements AdapterView.OnItemClickListener {
+    public final CounterFragment owner;
+
+    public NumberSelectListener(CounterFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        owner.selectedEntry = (CashEntry) parent.getItemAtPosition(position);
+        // Only a real number is copied. The "No Number" placeholder leaves the field as typed, but
+        // selectedEntry is still replaced.
+        if (!owner.selectedEntry.number.equals("No Number"))
+            owner.binding.numberInput.setText(owner.selectedEntry.number);
+    }
+}

@@ -1,0 +1,21 @@
+package app.calculator;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belnotix.counter.calculator.denomination.MainActivity;
+
+public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+
+    public final MainActivity activity;
+
+    public PageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(int position) {
+        // Mirrors a pager page change onto the tab at the same position, the reverse of
+        // TabSelectedListener.
+        activity.binding.tabLayout.j(activity.binding.tabLayout.g(position), true);
+    }
+}
