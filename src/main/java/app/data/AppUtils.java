@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.belnotix.counter.calculator.denomination.R;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -24,14 +26,14 @@ public class AppUtils {
 
     public static void showSnackbar(Context mContext, View view, String message, Boolean isSuccess) {
         Snackbar snackbar = Snackbar.make(view, message, 0);
-        View snackBarView = snackbar.view;
+        View snackBarView = snackbar.getView();
         snackBarView.setPadding(0, 0, 0, 0);
-        snackbar.view.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
         // The same view carries either the success or the error colour, chosen by isSuccess.
-        snackBarView.setBackgroundColor(b0.a_2.b(mContext, isSuccess ? R.color.success : R.color.error));
+        snackBarView.setBackgroundColor(ContextCompat.getColor(mContext, isSuccess ? R.color.success : R.color.error));
 
         TextView tv = snackBarView.findViewById(R.id.snackbar_text);
-        tv.setTextColor(b0.a_2.b(mContext, R.color.only_white));
+        tv.setTextColor(ContextCompat.getColor(mContext, R.color.only_white));
         tv.setTypeface(Typeface.DEFAULT_BOLD);
 
         // Older versions center the text by gravity instead of text alignment.

@@ -3,7 +3,8 @@ package app.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import n5.i_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static accessors over the single "cash_data" preferences file; every method first routes through
@@ -19,26 +20,26 @@ public class CashPreferences {
         SharedPreferences.Editor editor = preferences.edit();
         // Read back by getBackUpNote under the same key, so both must change together; apply()
         // updates memory at once and writes to disk later.
-        editor.putString("backUpNote", new i_2().f(note));
+        editor.putString("backUpNote", new Gson().toJson(note));
         editor.apply();
     }
 
     public static CashEntry getBackUpNote(Context context) {
         preferences = getPreferences(context);
-        return (CashEntry) new i_2().b(preferences.getString("backUpNote", ""), new t5.a_2<CashEntry>() {}.b);
+        return (CashEntry) new Gson().fromJson(preferences.getString("backUpNote", ""), new TypeToken<CashEntry>() {}.getType());
     }
 
     public static void saveBackUpGst(Context context, CashValues gst) {
         preferences = getPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         // Key "backUpGST" is shared with getBackUpGst and must match it exactly.
-        editor.putString("backUpGST", new i_2().f(gst));
+        editor.putString("backUpGST", new Gson().toJson(gst));
         editor.apply();
     }
 
     public static CashValues getBackUpGst(Context context) {
         preferences = getPreferences(context);
-        return (CashValues) new i_2().b(preferences.getString("backUpGST", null), new t5.a_2<CashValues>() {}.b);
+        return (CashValues) new Gson().fromJson(preferences.getString("backUpGST", null), new TypeToken<CashValues>() {}.getType());
     }
 
     //================================ CASH PREFS =========================================

@@ -1,13 +1,13 @@
 package com.belnotix.counter.calculator.denomination.database;
 
-import a1.k_2;
-import a1.l_2;
-
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.data.BillDao;
 
-public abstract class CashDatabase extends l_2 {
+public abstract class CashDatabase extends RoomDatabase {
 
     public static CashDatabase instance;
 
@@ -17,9 +17,9 @@ public abstract class CashDatabase extends l_2 {
      */
     public static CashDatabase getInstance(Context context) {
         if (instance == null) {
-            l_2.a_2 builder = k_2.a(context.getApplicationContext(), CashDatabase.class, "Cash_database");
-            builder.h = true;
-            instance = (CashDatabase) builder.b();
+            RoomDatabase.Builder<CashDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), CashDatabase.class, "Cash_database");
+            builder.allowMainThreadQueries();
+            instance = (CashDatabase) builder.build();
         }
         return instance;
     }

@@ -1,9 +1,16 @@
 package com.belnotix.counter.calculator.denomination.database;
 
-import a1.i_2;
-import a1.m_2;
-
 import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.BillDao;
 import app.data.BillDao_Impl;
@@ -22,122 +29,122 @@ public final class CashDatabase_Impl extends CashDatabase {
   public volatile BillDao _billDao;
 
   @Override
-  public d1.c_2 d(a1.c_2 configuration) {
-    final m_2 _openCallback = new m_2(configuration, new m_2.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(d1.b_2 _db) {
-        // The schema below and the column map in g must stay identical. Otherwise the check in g
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // The schema below and the column map in onValidateSchema must stay identical. Otherwise the check in onValidateSchema
         // reports a mismatch.
-        _db.d("CREATE TABLE IF NOT EXISTS `Cash_database` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `expanded` INTEGER NOT NULL, `name` TEXT, `mobileNo` TEXT, `totalNote` TEXT, `totalAmount` TEXT, `calculationView` TEXT, `note1` TEXT, `note2` TEXT, `note5` TEXT, `note10` TEXT, `note20` TEXT, `note50` TEXT, `note100` TEXT, `note200` TEXT, `note500` TEXT, `note2000` TEXT, `coinAdd` TEXT, `coinSubs` TEXT, `date` INTEGER)");
-        _db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Cash_database` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `expanded` INTEGER NOT NULL, `name` TEXT, `mobileNo` TEXT, `totalNote` TEXT, `totalAmount` TEXT, `calculationView` TEXT, `note1` TEXT, `note2` TEXT, `note5` TEXT, `note10` TEXT, `note20` TEXT, `note50` TEXT, `note100` TEXT, `note200` TEXT, `note500` TEXT, `note2000` TEXT, `coinAdd` TEXT, `coinSubs` TEXT, `date` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash is the same string passed as the first hash argument further down. Change both
         // together whenever the schema changes.
-        _db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cab56b25aec4244fafb57f62aef887d2')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cab56b25aec4244fafb57f62aef887d2')");
       }
 
       @Override
-      public void b(d1.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the table is dropped. Registered entries are null-checked and not otherwise called.
-        _db.d("DROP TABLE IF EXISTS `Cash_database`");
-        if (CashDatabase_Impl.this.f != null) {
-          for (int _i = 0, _size = CashDatabase_Impl.this.f.size(); _i < _size; _i++) {
-            Objects.requireNonNull(CashDatabase_Impl.this.f.get(_i));
+        _db.execSQL("DROP TABLE IF EXISTS `Cash_database`");
+        if (CashDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CashDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(CashDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void c(d1.b_2 _db) {
-        if (CashDatabase_Impl.this.f != null) {
-          for (int _i = 0, _size = CashDatabase_Impl.this.f.size(); _i < _size; _i++) {
-            Objects.requireNonNull(CashDatabase_Impl.this.f.get(_i));
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (CashDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CashDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(CashDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void d(d1.b_2 _db) {
-        // The field is set before k and the registered entries run with the opened database.
-        CashDatabase_Impl.this.a = _db;
-        CashDatabase_Impl.this.k(_db);
-        if (CashDatabase_Impl.this.f != null) {
-          for (int _i = 0, _size = CashDatabase_Impl.this.f.size(); _i < _size; _i++) {
-            CashDatabase_Impl.this.f.get(_i).a(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The field is set before internalInitInvalidationTracker and the registered entries run with the opened database.
+        CashDatabase_Impl.this.mDatabase = _db;
+        CashDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (CashDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CashDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            CashDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(d1.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d1.b_2 _db) {
-        c1.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public m_2.b_2 g(d1.b_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 20 equals the column count. true marks exactly the NOT NULL columns id
         // and expanded. 1 in the fourth slot appears only for the primary key id.
-        final HashMap<String, c1.d_2.a_2> _columnsCash_database = new HashMap<String, c1.d_2.a_2>(20);
-        _columnsCash_database.put("id", new c1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsCash_database.put("expanded", new c1.d_2.a_2("expanded", "INTEGER", true, 0, null, 1));
-        _columnsCash_database.put("name", new c1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("mobileNo", new c1.d_2.a_2("mobileNo", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("totalNote", new c1.d_2.a_2("totalNote", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("totalAmount", new c1.d_2.a_2("totalAmount", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("calculationView", new c1.d_2.a_2("calculationView", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note1", new c1.d_2.a_2("note1", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note2", new c1.d_2.a_2("note2", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note5", new c1.d_2.a_2("note5", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note10", new c1.d_2.a_2("note10", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note20", new c1.d_2.a_2("note20", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note50", new c1.d_2.a_2("note50", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note100", new c1.d_2.a_2("note100", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note200", new c1.d_2.a_2("note200", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note500", new c1.d_2.a_2("note500", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("note2000", new c1.d_2.a_2("note2000", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("coinAdd", new c1.d_2.a_2("coinAdd", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("coinSubs", new c1.d_2.a_2("coinSubs", "TEXT", false, 0, null, 1));
-        _columnsCash_database.put("date", new c1.d_2.a_2("date", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsCash_database = new HashMap<String, TableInfo.Column>(20);
+        _columnsCash_database.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsCash_database.put("expanded", new TableInfo.Column("expanded", "INTEGER", true, 0, null, 1));
+        _columnsCash_database.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("mobileNo", new TableInfo.Column("mobileNo", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("totalNote", new TableInfo.Column("totalNote", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("totalAmount", new TableInfo.Column("totalAmount", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("calculationView", new TableInfo.Column("calculationView", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note1", new TableInfo.Column("note1", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note2", new TableInfo.Column("note2", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note5", new TableInfo.Column("note5", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note10", new TableInfo.Column("note10", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note20", new TableInfo.Column("note20", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note50", new TableInfo.Column("note50", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note100", new TableInfo.Column("note100", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note200", new TableInfo.Column("note200", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note500", new TableInfo.Column("note500", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("note2000", new TableInfo.Column("note2000", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("coinAdd", new TableInfo.Column("coinAdd", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("coinSubs", new TableInfo.Column("coinSubs", "TEXT", false, 0, null, 1));
+        _columnsCash_database.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
         // No foreign keys or indices are declared, so an existing table that has any will fail the
         // comparison.
-        final HashSet<c1.d_2.b_2> _foreignKeysCash_database = new HashSet<c1.d_2.b_2>(0);
-        final HashSet<c1.d_2.d_3> _indicesCash_database = new HashSet<c1.d_2.d_3>(0);
-        final c1.d_2 _infoCash_database = new c1.d_2("Cash_database", _columnsCash_database, _foreignKeysCash_database, _indicesCash_database);
-        final c1.d_2 _existingCash_database = c1.d_2.a(_db, "Cash_database");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCash_database = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCash_database = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCash_database = new TableInfo("Cash_database", _columnsCash_database, _foreignKeysCash_database, _indicesCash_database);
+        final TableInfo _existingCash_database = TableInfo.read(_db, "Cash_database");
         // Any difference in columns, types, nullability or keys fails validation. The message
         // includes both descriptions for comparison.
         if (!_infoCash_database.equals(_existingCash_database)) {
-          return new m_2.b_2(false, "Cash_database(com.belnotix.counter.calculator.denomination.database.CashEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Cash_database(com.belnotix.counter.calculator.denomination.database.CashEntity).\n"
                   + " Expected:\n" + _infoCash_database + "\n"
                   + " Found:\n" + _existingCash_database);
         }
-        return new m_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "cab56b25aec4244fafb57f62aef887d2", "0e361c46af244ce1b61fe4dc2666e42e");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context throws IllegalArgumentException before any helper is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final d1.c_2.b_2 _sqliteConfig = new d1.c_2.b_2(_context, _name, _openCallback, false);
-    final d1.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public i_2 c() {
+  protected InvalidationTracker createInvalidationTracker() {
     // The database has no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new i_2(this, _shadowTablesMap, _viewTables, "Cash_database");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Cash_database");
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> g() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConverters = new HashMap<Class<?>, List<Class<?>>>();
     // BillDao declares no type converters.
     _typeConverters.put(BillDao.class, Collections.emptyList());
@@ -145,16 +152,29 @@ public final class CashDatabase_Impl extends CashDatabase {
   }
 
   @Override
-  public Set<Class<? extends b1.a_2>> f() {
-    // No auto-migration specs exist, so the list from e is always empty.
-    final HashSet<Class<? extends b1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends b1.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // No auto-migration specs exist, so the list from getAutoMigrations is always empty.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<b1.b_2> e(
-      Map<Class<? extends b1.a_2>, b1.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Cash_database`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
