@@ -94,6 +94,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         activity.adView.loadAd(adRequest);
 
-        activity.adView.setAdListener(new AdEventListener(activity));
+        activity.adView.setAdListener(new AdStateListener(activity));
     }
 }

@@ -15,7 +15,7 @@ public final class AdRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is ignored until appUpdateManager has been set.
         if (activity.appUpdateManager != null) {
-            activity.appUpdateManager.c();
+            activity.appUpdateManager.completeUpdate();
         }
     }
 }

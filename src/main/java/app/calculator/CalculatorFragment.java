@@ -10,14 +10,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import binding.CalculatorBinding;
 import com.belnotix.counter.calculator.denomination.R;
 import app.data.AppUtils;
 import app.data.CashPreferences;
 import app.data.CashValues;
-import ui.ThemeColors;
-import views.ViewLookup;
+import app.views.ViewFinder;
 
 /**
  * Keypad calculator with a GST panel that adds tax to, or takes tax out of, the last result. Every
@@ -53,135 +53,135 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         // ib always holds the id currently being looked up, so the exception at the end names the
         // first required view that was missing.
         int ib = R.id.btn_0;
-        TextView btn_0 = ViewLookup.findChildViewById(view, R.id.btn_0);
+        TextView btn_0 = ViewFinder.findChildViewById(view, R.id.btn_0);
         if (btn_0 != null) {
             ib = R.id.btn_00;
-            TextView btn_00 = ViewLookup.findChildViewById(view, R.id.btn_00);
+            TextView btn_00 = ViewFinder.findChildViewById(view, R.id.btn_00);
             if (btn_00 != null) {
                 ib = R.id.btn_1;
-                TextView btn_1 = ViewLookup.findChildViewById(view, R.id.btn_1);
+                TextView btn_1 = ViewFinder.findChildViewById(view, R.id.btn_1);
                 if (btn_1 != null) {
                     ib = R.id.btn_2;
-                    TextView btn_2 = ViewLookup.findChildViewById(view, R.id.btn_2);
+                    TextView btn_2 = ViewFinder.findChildViewById(view, R.id.btn_2);
                     if (btn_2 != null) {
                         ib = R.id.btn_3;
-                        TextView btn_3 = ViewLookup.findChildViewById(view, R.id.btn_3);
+                        TextView btn_3 = ViewFinder.findChildViewById(view, R.id.btn_3);
                         if (btn_3 != null) {
                             ib = R.id.btn_4;
-                            TextView btn_4 = ViewLookup.findChildViewById(view, R.id.btn_4);
+                            TextView btn_4 = ViewFinder.findChildViewById(view, R.id.btn_4);
                             if (btn_4 != null) {
                                 ib = R.id.btn_5;
-                                TextView btn_5 = ViewLookup.findChildViewById(view, R.id.btn_5);
+                                TextView btn_5 = ViewFinder.findChildViewById(view, R.id.btn_5);
                                 if (btn_5 != null) {
                                     ib = R.id.btn_6;
-                                    TextView btn_6 = ViewLookup.findChildViewById(view, R.id.btn_6);
+                                    TextView btn_6 = ViewFinder.findChildViewById(view, R.id.btn_6);
                                     if (btn_6 != null) {
                                         ib = R.id.btn_7;
-                                        TextView btn_7 = ViewLookup.findChildViewById(view, R.id.btn_7);
+                                        TextView btn_7 = ViewFinder.findChildViewById(view, R.id.btn_7);
                                         if (btn_7 != null) {
                                             ib = R.id.btn_8;
-                                            TextView btn_8 = ViewLookup.findChildViewById(view, R.id.btn_8);
+                                            TextView btn_8 = ViewFinder.findChildViewById(view, R.id.btn_8);
                                             if (btn_8 != null) {
                                                 ib = R.id.btn_9;
-                                                TextView btn_9 = ViewLookup.findChildViewById(view, R.id.btn_9);
+                                                TextView btn_9 = ViewFinder.findChildViewById(view, R.id.btn_9);
                                                 if (btn_9 != null) {
                                                     ib = R.id.btn_ac;
-                                                    TextView btn_ac = ViewLookup.findChildViewById(view, R.id.btn_ac);
+                                                    TextView btn_ac = ViewFinder.findChildViewById(view, R.id.btn_ac);
                                                     if (btn_ac != null) {
                                                         ib = R.id.btn_c;
-                                                        TextView btn_c = ViewLookup.findChildViewById(view, R.id.btn_c);
+                                                        TextView btn_c = ViewFinder.findChildViewById(view, R.id.btn_c);
                                                         if (btn_c != null) {
                                                             ib = R.id.btn_divide;
-                                                            TextView btn_divide = ViewLookup.findChildViewById(view, R.id.btn_divide);
+                                                            TextView btn_divide = ViewFinder.findChildViewById(view, R.id.btn_divide);
                                                             if (btn_divide != null) {
                                                                 ib = R.id.btn_dot;
-                                                                TextView btn_dot = ViewLookup.findChildViewById(view, R.id.btn_dot);
+                                                                TextView btn_dot = ViewFinder.findChildViewById(view, R.id.btn_dot);
                                                                 if (btn_dot != null) {
                                                                     ib = R.id.btn_equal;
-                                                                    TextView btn_equal = ViewLookup.findChildViewById(view, R.id.btn_equal);
+                                                                    TextView btn_equal = ViewFinder.findChildViewById(view, R.id.btn_equal);
                                                                     if (btn_equal != null) {
                                                                         ib = R.id.btn_minus;
-                                                                        TextView btn_minus = ViewLookup.findChildViewById(view,
+                                                                        TextView btn_minus = ViewFinder.findChildViewById(view,
                                                                                 R.id.btn_minus);
                                                                         if (btn_minus != null) {
                                                                             ib = R.id.btn_module;
-                                                                            TextView btn_module = ViewLookup.findChildViewById(view, R.id.btn_module);
+                                                                            TextView btn_module = ViewFinder.findChildViewById(view, R.id.btn_module);
                                                                             if (btn_module != null) {
                                                                                 ib = R.id.btn_multiplication;
-                                                                                TextView btn_multiplication = ViewLookup.findChildViewById(view, R.id.btn_multiplication);
+                                                                                TextView btn_multiplication = ViewFinder.findChildViewById(view, R.id.btn_multiplication);
                                                                                 if (btn_multiplication != null) {
                                                                                     ib = R.id.btn_plus;
-                                                                                    TextView btn_plus = ViewLookup.findChildViewById(view, R.id.btn_plus);
+                                                                                    TextView btn_plus = ViewFinder.findChildViewById(view, R.id.btn_plus);
                                                                                     if (btn_plus != null) {
                                                                                         ib = R.id.buttons;
-                                                                                        LinearLayout buttons = ViewLookup.findChildViewById(view, R.id.buttons);
+                                                                                        LinearLayout buttons = ViewFinder.findChildViewById(view, R.id.buttons);
                                                                                         if (buttons != null) {
                                                                                             ib = R.id.c_gst;
-                                                                                            TextView c_gst = ViewLookup.findChildViewById(view, R.id.c_gst);
+                                                                                            TextView c_gst = ViewFinder.findChildViewById(view, R.id.c_gst);
                                                                                             if (c_gst != null) {
                                                                                                 ib = R.id.c_result_tv;
-                                                                                                TextView c_result_tv = ViewLookup.findChildViewById(view, R.id.c_result_tv);
+                                                                                                TextView c_result_tv = ViewFinder.findChildViewById(view, R.id.c_result_tv);
                                                                                                 if (c_result_tv != null) {
                                                                                                     ib = R.id.c_share;
-                                                                                                    ImageButton c_share = ViewLookup.findChildViewById(view, R.id.c_share);
+                                                                                                    ImageButton c_share = ViewFinder.findChildViewById(view, R.id.c_share);
                                                                                                     if (c_share != null) {
                                                                                                         ib = R.id.c_solution_tv;
-                                                                                                        EditText c_solution_tv = ViewLookup.findChildViewById(view,
+                                                                                                        EditText c_solution_tv = ViewFinder.findChildViewById(view,
                                                                                                                 R.id.c_solution_tv);
                                                                                                         if (c_solution_tv != null) {
                                                                                                             ib = R.id.calculate_layout;
-                                                                                                            RelativeLayout calculate_layout = ViewLookup.findChildViewById(view, R.id.calculate_layout);
+                                                                                                            RelativeLayout calculate_layout = ViewFinder.findChildViewById(view, R.id.calculate_layout);
                                                                                                             if (calculate_layout != null) {
                                                                                                                 ib = R.id.gst;
-                                                                                                                TextView gst = ViewLookup.findChildViewById(view, R.id.gst);
+                                                                                                                TextView gst = ViewFinder.findChildViewById(view, R.id.gst);
                                                                                                                 if (gst != null) {
                                                                                                                     ib = R.id.gst12;
-                                                                                                                    TextView gst12 = ViewLookup.findChildViewById(view, R.id.gst12);
+                                                                                                                    TextView gst12 = ViewFinder.findChildViewById(view, R.id.gst12);
                                                                                                                     if (gst12 != null) {
                                                                                                                         ib = R.id.gst12m;
-                                                                                                                        TextView gst12m = ViewLookup.findChildViewById(view, R.id.gst12m);
+                                                                                                                        TextView gst12m = ViewFinder.findChildViewById(view, R.id.gst12m);
                                                                                                                         if (gst12m != null) {
                                                                                                                             ib = R.id.gst18;
-                                                                                                                            TextView gst18 = ViewLookup.findChildViewById(view, R.id.gst18);
+                                                                                                                            TextView gst18 = ViewFinder.findChildViewById(view, R.id.gst18);
                                                                                                                             if (gst18 != null) {
                                                                                                                                 ib = R.id.gst18m;
-                                                                                                                                TextView gst18m = ViewLookup.findChildViewById(view, R.id.gst18m);
+                                                                                                                                TextView gst18m = ViewFinder.findChildViewById(view, R.id.gst18m);
                                                                                                                                 if (gst18m != null) {
                                                                                                                                     ib = R.id.gst28;
-                                                                                                                                    TextView gst28 = ViewLookup.findChildViewById(view, R.id.gst28);
+                                                                                                                                    TextView gst28 = ViewFinder.findChildViewById(view, R.id.gst28);
                                                                                                                                     if (gst28 != null) {
                                                                                                                                         ib = R.id.gst28m;
-                                                                                                                                        TextView gst28m = ViewLookup.findChildViewById(view, R.id.gst28m);
+                                                                                                                                        TextView gst28m = ViewFinder.findChildViewById(view, R.id.gst28m);
                                                                                                                                         if (gst28m != null) {
                                                                                                                                             ib = R.id.gst3;
-                                                                                                                                            TextView gst3 = ViewLookup.findChildViewById(view, R.id.gst3);
+                                                                                                                                            TextView gst3 = ViewFinder.findChildViewById(view, R.id.gst3);
                                                                                                                                             if (gst3 != null) {
                                                                                                                                                 ib = R.id.gst3m;
-                                                                                                                                                TextView gst3m = ViewLookup.findChildViewById(view, R.id.gst3m);
+                                                                                                                                                TextView gst3m = ViewFinder.findChildViewById(view, R.id.gst3m);
                                                                                                                                                 if (gst3m != null) {
                                                                                                                                                     ib = R.id.gst5;
-                                                                                                                                                    TextView gst5 = ViewLookup.findChildViewById(view, R.id.gst5);
+                                                                                                                                                    TextView gst5 = ViewFinder.findChildViewById(view, R.id.gst5);
                                                                                                                                                     if (gst5 != null) {
                                                                                                                                                         ib = R.id.gst5m;
-                                                                                                                                                        TextView gst5m = ViewLookup.findChildViewById(view, R.id.gst5m);
+                                                                                                                                                        TextView gst5m = ViewFinder.findChildViewById(view, R.id.gst5m);
                                                                                                                                                         if (gst5m != null) {
                                                                                                                                                             ib = R.id.gst_calculate;
-                                                                                                                                                            TextView gst_calculate = ViewLookup.findChildViewById(view, R.id.gst_calculate);
+                                                                                                                                                            TextView gst_calculate = ViewFinder.findChildViewById(view, R.id.gst_calculate);
                                                                                                                                                             if (gst_calculate != null) {
                                                                                                                                                                 ib = R.id.gst_edit;
-                                                                                                                                                                ImageButton gst_edit = ViewLookup.findChildViewById(view, R.id.gst_edit);
+                                                                                                                                                                ImageButton gst_edit = ViewFinder.findChildViewById(view, R.id.gst_edit);
                                                                                                                                                                 if (gst_edit != null) {
                                                                                                                                                                     ib = R.id.gst_final;
-                                                                                                                                                                    TextView gst_final = ViewLookup.findChildViewById(view, R.id.gst_final);
+                                                                                                                                                                    TextView gst_final = ViewFinder.findChildViewById(view, R.id.gst_final);
                                                                                                                                                                     if (gst_final != null) {
                                                                                                                                                                         ib = R.id.gst_layout;
-                                                                                                                                                                        LinearLayout gst_layout = ViewLookup.findChildViewById(view, R.id.gst_layout);
+                                                                                                                                                                        LinearLayout gst_layout = ViewFinder.findChildViewById(view, R.id.gst_layout);
                                                                                                                                                                         if (gst_layout != null) {
                                                                                                                                                                             ib = R.id.gstView;
-                                                                                                                                                                            View gstView = ViewLookup.findChildViewById(view, R.id.gstView);
+                                                                                                                                                                            View gstView = ViewFinder.findChildViewById(view, R.id.gstView);
                                                                                                                                                                             if (gstView != null) {
                                                                                                                                                                                 ib = R.id.total_gst;
-                                                                                                                                                                                TextView total_gst = ViewLookup.findChildViewById(view, R.id.total_gst);
+                                                                                                                                                                                TextView total_gst = ViewFinder.findChildViewById(view, R.id.total_gst);
                                                                                                                                                                                 if (total_gst != null) {
                                                                                                                                                                                     // The layout's root must be a RelativeLayout,
                                                                                                                                                                                     // otherwise this cast throws ClassCastException.
@@ -286,10 +286,9 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void c0() {
-        // lifecycle flag checked by the superclass
-        J = true;
-        CashValues cashValues = CashPreferences.getBackUpGst(l0());
+    public void onResume() {
+        super.onResume();
+        CashValues cashValues = CashPreferences.getBackUpGst(requireActivity());
         if (cashValues != null) {
             binding.gst3.setText("GST" + formatGstPercent(true, cashValues.gst3));
             binding.gst5.setText(formatGstPercent(true, cashValues.gst5));
@@ -424,12 +423,12 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         textView1 = view.findViewById(R.id.gst_final);
         textView2 = view.findViewById(R.id.total_gst);
 
-        CashValues cashValues = CashPreferences.getBackUpGst(l0());
+        CashValues cashValues = CashPreferences.getBackUpGst(requireActivity());
         // Seeds default rates when nothing is saved or gst3 is null or empty, and saves them. This
         // lets onClick read rates without a null check.
         if (cashValues == null || cashValues.gst3 == null || cashValues.gst3.isEmpty()) {
             cashValues = new CashValues("3", "5", "12", "18", "28");
-            CashPreferences.saveBackUpGst(l0(), cashValues);
+            CashPreferences.saveBackUpGst(requireActivity(), cashValues);
         }
         binding.gstEdit.setOnClickListener(new ClickHandler(this, 0));
         binding.cShare.setOnClickListener(new ShareClickListener(this));
@@ -498,7 +497,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         String dataToCalculate = editText.getText().toString();
         // Keeps the soft keyboard closed while the field still takes focus and a cursor.
         editText.setShowSoftInputOnFocus(false);
-        editText.post(new SolutionPostRunnable(this));
+        editText.post(new CursorToEndRunnable(this));
         boolean lastDot = true;
         boolean canAddOperation = false;
 
@@ -614,7 +613,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 
         // Read on every click so that rates changed elsewhere take effect at once. A click from
         // any id not listed below skips the switch.
-        CashValues g = CashPreferences.getBackUpGst(l0());
+        CashValues g = CashPreferences.getBackUpGst(requireActivity());
         String gst = "";
         switch (id) {
 
@@ -741,7 +740,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             // r2 is shown as the raw double, e.g. "+180.0", while the totals below go through
             // formatIndianDouble.
             gstView.setText((isPlus ? "+" : "-") + r2);
-            gstView.setTextColor(isPlus ? ThemeColors.getColor(l0(), R.color.gst_plus_color) : ThemeColors.getColor(l0(), R.color.gst_minus_color));
+            gstView.setTextColor(isPlus ? ContextCompat.getColor(requireActivity(), R.color.gst_plus_color) : ContextCompat.getColor(requireActivity(), R.color.gst_minus_color));
             String r = AppUtils.formatIndianDouble(r1);
             binding.gstCalculate.setText(result);
             textView1.setText("= " + r);
@@ -754,6 +753,6 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         }
         // Reached only when either expression failed to evaluate, for example when there was no
         // previous result to work from.
-        AppUtils.showSnackbar(l0(), binding.btn0, "Error..", false);
+        AppUtils.showSnackbar(requireActivity(), binding.btn0, "Error..", false);
     }
 }

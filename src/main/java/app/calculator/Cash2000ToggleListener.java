@@ -20,6 +20,6 @@ public final class Cash2000ToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CashPreferences.getPreferences(activity).edit().putBoolean("cash_2000", isChecked).apply();
-        activity.binding.cash2000Label.setTextColor(activity.getNoteColor(isChecked));
+        activity.binding.cash2000Label.setTextColor(activity.getToggleColor(isChecked));
     }
 }

@@ -20,6 +20,6 @@ public final class Cash200ToggleListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CashPreferences.getPreferences(activity).edit().putBoolean("cash_200", isChecked).apply();
-        activity.binding.cash200Label.setTextColor(activity.getNoteColor(isChecked));
+        activity.binding.cash200Label.setTextColor(activity.getToggleColor(isChecked));
     }
 }

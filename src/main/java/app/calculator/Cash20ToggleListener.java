@@ -20,6 +20,6 @@ public final class Cash20ToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CashPreferences.getPreferences(activity).edit().putBoolean("cash_20", isChecked).apply();
-        activity.binding.cash20Label.setTextColor(activity.getNoteColor(isChecked));
+        activity.binding.cash20Label.setTextColor(activity.getToggleColor(isChecked));
     }
 }

@@ -49,11 +49,11 @@ public class CashHistoryAdapter extends RecyclerView.Adapter<CashHistoryAdapter.
         holder.date.setText(AppUtils.formatDateTime(item.date));
         holder.totalNote.setText("Total Note: " + item.totalNote);
         holder.totalAmount.setText("Total(Rs):  ₹" + item.totalAmount);
-        holder.calculation.setText(item.calculation);
+        holder.calculation.setText(item.note);
 
         // Listeners are recreated on every bind so they capture this row's item, not one from a
         // recycled view.
-        holder.editButton.setOnClickListener(new EditItemClickListener(holder,item));
+        holder.editButton.setOnClickListener(new OpenMainClickListener(holder,item));
 
         holder.deleteButton.setOnClickListener(new DeleteItemListener(holder,item));
 
@@ -63,7 +63,7 @@ public class CashHistoryAdapter extends RecyclerView.Adapter<CashHistoryAdapter.
 
         // The position is fixed at bind time and stays correct only until rows are inserted or
         // removed without a rebind.
-        holder.itemView.setOnClickListener(new ItemEditListener(this, item, position));
+        holder.itemView.setOnClickListener(new ToggleItemClickListener(this, item, position));
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class CashNoteToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CashPreferences.getPreferences(activity).edit().putBoolean("cash_2", isChecked).apply();
-        activity.binding.cash2Label.setTextColor(activity.getNoteColor(isChecked));
+        activity.binding.cash2Label.setTextColor(activity.getToggleColor(isChecked));
     }
 }

@@ -39,23 +39,19 @@ public final class ClickHandler implements View.OnClickListener {
 
                 CalculatorFragment fragment = (CalculatorFragment) this.target;
 
-                // Uses fragment.R when it is set and falls back to i0(null) only when it is null.
-                LayoutInflater inflater = fragment.R;
-                if (inflater == null) {
-                    inflater = fragment.i0(null);
-                }
+                LayoutInflater inflater = fragment.getLayoutInflater();
                 DialogBinding binding1 = DialogBinding.inflate(inflater);
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.l0());
-                builder.a.n = binding1.root;
-                AlertDialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                builder.setView(binding1.root);
+                AlertDialog dialog = builder.create();
                 // Saved values are shown as hints only; the fields start empty, so nothing is
                 // prefilled as editable text.
-                CashValues backUpGst = CashPreferences.getBackUpGst(fragment.l0());
-                binding1.firstEdit.setHint(backUpGst.first);
-                binding1.secondEdit.setHint(backUpGst.second);
-                binding1.thirdEdit.setHint(backUpGst.third);
-                binding1.fourthEdit.setHint(backUpGst.fourth);
-                binding1.fifthEdit.setHint(backUpGst.fifth);
+                CashValues backUpGst = CashPreferences.getBackUpGst(fragment.requireActivity());
+                binding1.firstEdit.setHint(backUpGst.gst3);
+                binding1.secondEdit.setHint(backUpGst.gst5);
+                binding1.thirdEdit.setHint(backUpGst.gst12);
+                binding1.fourthEdit.setHint(backUpGst.gst18);
+                binding1.fifthEdit.setHint(backUpGst.gst28);
                 // A transparent window background lets the dialog layout's own background show.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // Outside touches do not close the dialog.
@@ -77,14 +73,14 @@ public final class ClickHandler implements View.OnClickListener {
 
                 DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a.n = binding.root;
-                AlertDialog dialog = builder.a();
+                builder.setView(binding.root);
+                AlertDialog dialog = builder.create();
                 CashValues backUpGst = CashPreferences.getBackUpGst(activity);
-                binding.firstEdit.setHint(backUpGst.first);
-                binding.secondEdit.setHint(backUpGst.second);
-                binding.thirdEdit.setHint(backUpGst.third);
-                binding.fourthEdit.setHint(backUpGst.fourth);
-                binding.fifthEdit.setHint(backUpGst.fifth);
+                binding.firstEdit.setHint(backUpGst.gst3);
+                binding.secondEdit.setHint(backUpGst.gst5);
+                binding.thirdEdit.setHint(backUpGst.gst12);
+                binding.fourthEdit.setHint(backUpGst.gst18);
+                binding.fifthEdit.setHint(backUpGst.gst28);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();

@@ -40,7 +40,7 @@ public final class ConfirmSaveClickListener implements View.OnClickListener {
                 CalculatorFragment.readEditValue(binding.fourthEdit),
                 CalculatorFragment.readEditValue(binding.fifthEdit)
         );
-        CashPreferences.saveBackUpGst(fragment.l0(), cashValues);
+        CashPreferences.saveBackUpGst(fragment.requireActivity(), cashValues);
         dialog.cancel();
         // Called directly after saving, so whatever onResume reads already sees the new values.
         fragment.onResume();

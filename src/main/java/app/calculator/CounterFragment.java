@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import app.data.AppUtils;
 import app.data.BillDao;
@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 // The base class has a field named R, so the app's resource class is always written out in full.
-public class CalculatorFragment extends n {
+public class CounterFragment extends Fragment {
     public static final int ZERO_VALUE = 0;
 
     public FragmentCounterBinding binding;
@@ -63,7 +63,7 @@ public class CalculatorFragment extends n {
 
     public CashEntry savedBill;
 
-    public CalculatorFragment() {
+    public CounterFragment() {
     }
 
     /**
@@ -71,7 +71,7 @@ public class CalculatorFragment extends n {
      * etMinus, and marks the form dirty so saveIfNeeded will persist it. Example: total100
      * "1,500", total500 "2,000", plus "50", minus "20" gives 3530.
      */
-    public static void recalculateTotals(CalculatorFragment fragment) {
+    public static void recalculateTotals(CounterFragment fragment) {
         fragment.dirty = true;
         fragment.totalAmount = ZERO_VALUE;
         fragment.totalAmount += fragment.parseAmount(fragment.binding.total1);
@@ -112,13 +112,13 @@ public class CalculatorFragment extends n {
     public final void saveIfNeeded() {
         // "0/-" is exactly three characters, so a zero total is never saved while "50/-" is. The
         // cash_save preference defaults to true.
-        if (CashPreferences.getPreferences(l0()).getBoolean("cash_save", true) &&
+        if (CashPreferences.getPreferences(requireActivity()).getBoolean("cash_save", true) &&
                 binding.finalTotal.getText().toString().length() > 3) {
             if (dirty) {
                 // Id 0 with isLatest false, so the entry's details hold the describeItems summary
                 // rather than a timestamp.
                 CashEntry entry = buildBill(0, false);
-                billDao.save(entry);
+                billDao.insert(entry);
             }
             // dirty is cleared even when nothing was written, but it stays set while saving is
             // switched off.
@@ -130,16 +130,14 @@ public class CalculatorFragment extends n {
 
         // An app_lan of 0, which is also the default, selects "hi". Any other value selects "en".
         // A new engine is created on every call.
-        String language = CashPreferences.getPreferences(l0()).getInt("app_lan", 0) == 0 ? "hi" : "en";
-        tts = new TextToSpeech(l0(), new TtsInitListener(this, language));
+        String language = CashPreferences.getPreferences(requireActivity()).getInt("app_lan", 0) == 0 ? "hi" : "en";
+        tts = new TextToSpeech(requireActivity(), new TtsInitListener(this, language));
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Uses the fragment's own inflater, creating one when none is set yet
-        LayoutInflater layoutInflater = R;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, and the returned view is what gets attached to the container.
-        View view = (layoutInflater == null ? i0(null) : layoutInflater)
+        View view = getLayoutInflater()
                 .inflate(com.belnotix.counter.calculator.denomination.R.layout.fragment_counter, container, false);
 
         // Every view in the layout is required. A missing id stops inflation with an exception
@@ -408,8 +406,8 @@ public class CalculatorFragment extends n {
     }
 
     @Override
-    public void U() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
         // tts is null until initTextToSpeech has run. It is stopped before shutdown so speech in
         // progress ends before the engine is released.
         if (tts != null) {
@@ -419,55 +417,55 @@ public class CalculatorFragment extends n {
     }
 
     @Override
-    public void c0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
 
         // The payer row defaults to visible when cash_payer is unset.
-        binding.payerLt.setVisibility(CashPreferences.getPreferences(l0()).getBoolean("cash_payer", true) ? View.VISIBLE : View.GONE);
+        binding.payerLt.setVisibility(CashPreferences.getPreferences(requireActivity()).getBoolean("cash_payer", true) ? View.VISIBLE : View.GONE);
 
         // Each denomination row and its divider read the same preference, so they are always shown
         // or hidden together.
-        binding.lt1.setVisibility(CashPreferences.isCash1Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div1.setVisibility(CashPreferences.isCash1Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt1.setVisibility(CashPreferences.isCash1Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div1.setVisibility(CashPreferences.isCash1Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt10.setVisibility(CashPreferences.isCash10Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div10.setVisibility(CashPreferences.isCash10Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt10.setVisibility(CashPreferences.isCash10Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div10.setVisibility(CashPreferences.isCash10Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt100.setVisibility(CashPreferences.isCash100Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div100.setVisibility(CashPreferences.isCash100Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt100.setVisibility(CashPreferences.isCash100Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div100.setVisibility(CashPreferences.isCash100Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt2.setVisibility(CashPreferences.isCash2Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div2.setVisibility(CashPreferences.isCash2Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt2.setVisibility(CashPreferences.isCash2Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div2.setVisibility(CashPreferences.isCash2Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt20.setVisibility(CashPreferences.isCash20Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div20.setVisibility(CashPreferences.isCash20Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt20.setVisibility(CashPreferences.isCash20Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div20.setVisibility(CashPreferences.isCash20Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt200.setVisibility(CashPreferences.isCash200Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div200.setVisibility(CashPreferences.isCash200Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt200.setVisibility(CashPreferences.isCash200Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div200.setVisibility(CashPreferences.isCash200Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt2000.setVisibility(CashPreferences.isCash2000Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div2000.setVisibility(CashPreferences.isCash2000Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt2000.setVisibility(CashPreferences.isCash2000Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div2000.setVisibility(CashPreferences.isCash2000Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt5.setVisibility(CashPreferences.isCash5Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div5.setVisibility(CashPreferences.isCash5Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt5.setVisibility(CashPreferences.isCash5Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div5.setVisibility(CashPreferences.isCash5Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt50.setVisibility(CashPreferences.isCash50Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div50.setVisibility(CashPreferences.isCash50Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt50.setVisibility(CashPreferences.isCash50Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div50.setVisibility(CashPreferences.isCash50Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.lt500.setVisibility(CashPreferences.isCash500Enabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.div500.setVisibility(CashPreferences.isCash500Enabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.lt500.setVisibility(CashPreferences.isCash500Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.div500.setVisibility(CashPreferences.isCash500Enabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
-        binding.ltCoin.setVisibility(CashPreferences.isCoinEnabled(l0()) ? View.VISIBLE : View.GONE);
-        binding.divCoin.setVisibility(CashPreferences.isCoinEnabled(l0()) ? View.VISIBLE : View.GONE);
+        binding.ltCoin.setVisibility(CashPreferences.isCashCoinEnabled(requireActivity()) ? View.VISIBLE : View.GONE);
+        binding.divCoin.setVisibility(CashPreferences.isCashCoinEnabled(requireActivity()) ? View.VISIBLE : View.GONE);
 
         // When there is no backup, the old-data view is hidden.
-        CashEntry entry = CashPreferences.getBackUpNote(l0());
+        CashEntry entry = CashPreferences.getBackUpNote(requireActivity());
         if (entry != null) {
             fillFields(entry);
-            if (entry.details != null) {
+            if (entry.note != null) {
                 // The Handler is bound to the looper of the calling thread. The runnable fires
                 // 3000 ms later and only when the backup carries details.
-                new Handler().postDelayed(new SetTextRunnable(CalculatorFragment.this, entry), 3000);
+                new Handler().postDelayed(new SetTextRunnable(CounterFragment.this, entry), 3000);
             }
         } else {
             binding.oldData.setVisibility(View.GONE);
@@ -475,8 +473,8 @@ public class CalculatorFragment extends n {
 
         // An id extra of 0 means a new entry. Any other id loads that stored entry over the backup
         // just filled in and switches to edit mode, showing update instead of save. billDao must
-        // already be set, and it is assigned in e0.
-        long id = l0().getIntent().getLongExtra("id", 0);
+        // already be set, and it is assigned in onViewCreated.
+        long id = requireActivity().getIntent().getLongExtra("id", 0);
 
         if (id != 0) {
             CashEntry entry1 = billDao.getById(id);
@@ -486,20 +484,20 @@ public class CalculatorFragment extends n {
             binding.updateBtn.setVisibility(View.VISIBLE);
         }
         // Attached even when id is 0, with that id passed through.
-        binding.updateBtn.setOnClickListener(new UpdateEntryClickListener(CalculatorFragment.this, id));
+        binding.updateBtn.setOnClickListener(new UpdateEntryClickListener(CounterFragment.this, id));
         initTextToSpeech();
     }
 
     @Override
-    public void d0() {
-        J = true;
+    public void onStop() {
+        super.onStop();
         try {
             // The backup is rewritten only when its stored final total differs from the one on
             // screen. If no backup exists yet, or anything in this block throws, the catch branch
             // stores an all-blank entry instead.
-            if (!CashPreferences.getBackUpNote(l0()).finalTotal.equals(binding.finalTotal.getText().toString().trim())) {
+            if (!CashPreferences.getBackUpNote(requireActivity()).totalAmount.equals(binding.finalTotal.getText().toString().trim())) {
                 CashEntry entry = buildBill(0, true);
-                CashPreferences.saveBackUpNote(l0(), entry);
+                CashPreferences.saveBackUpNote(requireActivity(), entry);
             }
 
         } catch (Exception e) {
@@ -507,47 +505,47 @@ public class CalculatorFragment extends n {
             CashEntry entry = new CashEntry(0, "", "", "", "", "",
                     "", "", "", "", "", "", "", "",
                     "", "", "", "", new Date());
-            CashPreferences.saveBackUpNote(l0(), entry);
+            CashPreferences.saveBackUpNote(requireActivity(), entry);
         }
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        billDao = CashDatabase.getInstance(l0()).cashDao();
+        billDao = CashDatabase.getInstance(requireActivity()).cashDao();
         List<CashEntry> billList = billDao.getAll();
 
         initTextToSpeech();
 
         // One adapter serves both the name and the number fields, built from the bills loaded just
         // above.
-        AutoCompleteAdapter adapter = new AutoCompleteAdapter(l0(),
+        AutoCompleteAdapter adapter = new AutoCompleteAdapter(requireActivity(),
                 com.belnotix.counter.calculator.denomination.R.layout.activity_main,
                 com.belnotix.counter.calculator.denomination.R.id.auto_name, billList);
 
         binding.etPayerName.setAdapter(adapter);
         binding.etNumber.setAdapter(adapter);
-        binding.etPayerName.setOnItemClickListener(new NameSelectListener(CalculatorFragment.this));
-        binding.etNumber.setOnItemClickListener(new NumberSelectListener(CalculatorFragment.this));
+        binding.etPayerName.setOnItemClickListener(new NameSelectListener(CounterFragment.this));
+        binding.etNumber.setOnItemClickListener(new NumberSelectListener(CounterFragment.this));
         // Each count field has its own watcher, and plus and minus have theirs.
-        binding.et2000.addTextChangedListener(new Hundreds2000Watcher(CalculatorFragment.this));
-        binding.et500.addTextChangedListener(new Hundreds500Watcher(CalculatorFragment.this));
-        binding.et200.addTextChangedListener(new Hundreds200Watcher(CalculatorFragment.this));
-        binding.et100.addTextChangedListener(new Hundreds100Watcher(CalculatorFragment.this));
-        binding.et50.addTextChangedListener(new Fifties50Watcher(CalculatorFragment.this));
-        binding.et20.addTextChangedListener(new Twenties20Watcher(CalculatorFragment.this));
-        binding.et10.addTextChangedListener(new Tens10Watcher(CalculatorFragment.this));
-        binding.et5.addTextChangedListener(new Fives5Watcher(CalculatorFragment.this));
-        binding.et2.addTextChangedListener(new Twos2Watcher(CalculatorFragment.this));
-        binding.et1.addTextChangedListener(new Ones1Watcher(CalculatorFragment.this));
-        binding.etPlus.addTextChangedListener(new PlusWatcher(CalculatorFragment.this));
-        binding.etMinus.addTextChangedListener(new MinusWatcher(CalculatorFragment.this));
-        binding.shareBtn.setOnClickListener(new ShareEntryClickListener(CalculatorFragment.this));
-        binding.clearBtn.setOnClickListener(new RefreshClickListener(CalculatorFragment.this));
-        binding.whShareBtn.setOnClickListener(new WhatsAppShareListener(CalculatorFragment.this));
-        binding.saveBtn.setOnClickListener(new DialogClickListener(CalculatorFragment.this, 0));
-        binding.voiceTotalRs.setOnClickListener(new RupeeSuffixClickListener(CalculatorFragment.this));
-        binding.voiceTotalNote.setOnClickListener(new NoteSuffixClickListener(CalculatorFragment.this));
+        binding.et2000.addTextChangedListener(new Hundreds2000Watcher(CounterFragment.this));
+        binding.et500.addTextChangedListener(new Hundreds500Watcher(CounterFragment.this));
+        binding.et200.addTextChangedListener(new Hundreds200Watcher(CounterFragment.this));
+        binding.et100.addTextChangedListener(new Hundreds100Watcher(CounterFragment.this));
+        binding.et50.addTextChangedListener(new Fifties50Watcher(CounterFragment.this));
+        binding.et20.addTextChangedListener(new Twenties20Watcher(CounterFragment.this));
+        binding.et10.addTextChangedListener(new Tens10Watcher(CounterFragment.this));
+        binding.et5.addTextChangedListener(new Fives5Watcher(CounterFragment.this));
+        binding.et2.addTextChangedListener(new Twos2Watcher(CounterFragment.this));
+        binding.et1.addTextChangedListener(new Ones1Watcher(CounterFragment.this));
+        binding.etPlus.addTextChangedListener(new PlusWatcher(CounterFragment.this));
+        binding.etMinus.addTextChangedListener(new MinusWatcher(CounterFragment.this));
+        binding.shareBtn.setOnClickListener(new ShareEntryClickListener(CounterFragment.this));
+        binding.clearBtn.setOnClickListener(new RefreshClickListener(CounterFragment.this));
+        binding.whShareBtn.setOnClickListener(new WhatsAppShareListener(CounterFragment.this));
+        binding.saveBtn.setOnClickListener(new DialogClickListener(CounterFragment.this, 0));
+        binding.voiceTotalRs.setOnClickListener(new RupeeSuffixClickListener(CounterFragment.this));
+        binding.voiceTotalNote.setOnClickListener(new NoteSuffixClickListener(CounterFragment.this));
 
     }
 
@@ -602,7 +600,7 @@ public class CalculatorFragment extends n {
     }
 
     /**
-     * setText on the count and plus/minus fields notifies the text watchers attached in e0, just
+     * setText on the count and plus/minus fields notifies the text watchers attached in onViewCreated, just
      * as typing would.
      */
     public final void fillFields(CashEntry entry) {
@@ -616,8 +614,8 @@ public class CalculatorFragment extends n {
         binding.et200.setText(entry.twoHundreds);
         binding.et500.setText(entry.fiveHundreds);
         binding.et2000.setText(entry.twoThousands);
-        binding.etPayerName.setText(entry.payerName);
-        binding.etNumber.setText(entry.payerNumber);
+        binding.etPayerName.setText(entry.name);
+        binding.etNumber.setText(entry.number);
         binding.etPlus.setText(entry.plus);
         binding.etMinus.setText(entry.minus);
     }
@@ -631,7 +629,7 @@ public class CalculatorFragment extends n {
         String total = binding.finalTotal.getText().toString();
         String words = binding.notesWords.getText().toString();
         String count = binding.totalNotes.getText().toString();
-        String link = "\n\n" + "https://play.google.com/store/apps/details?id=" + l0().getPackageName();
+        String link = "\n\n" + "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
 
         return line + "\n==================" + "\n" + "Total" + " = " + "\u20B9" + total + "\n" + "\n"
                 + words + "\n" + "\n[" + "Total " + count + " Notes" + "]" + link;
@@ -644,10 +642,10 @@ public class CalculatorFragment extends n {
      */
     public final void speakText(String text) {
         if (text.trim().length() > 5) {
-            AppUtils.showSnackbar(l0(), binding.notesWords, "Listening..", true);
+            AppUtils.showSnackbar(requireActivity(), binding.notesWords, "Listening..", true);
             int utteranceId = tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
             if (utteranceId == TextToSpeech.ERROR) {
-                AppUtils.showSnackbar(l0(), binding.notesWords, "Error in converting Text to Speech!", false);
+                AppUtils.showSnackbar(requireActivity(), binding.notesWords, "Error in converting Text to Speech!", false);
             }
         }
     }

@@ -17,6 +17,6 @@ public final class CursorToEndRunnable implements Runnable {
     public final void run() {
         // A selection at the text length puts the cursor after the last character, e.g. 5 for
         // "12+34".
-        this.fragment.solutionEdit.setSelection(this.fragment.solutionEdit.getText().length());
+        this.fragment.editText.setSelection(this.fragment.editText.getText().length());
     }
 }

@@ -1,5 +1,7 @@
 package app.calculator;
 
+import androidx.core.util.Pair;
+
 import app.data.AppUtils;
 
 import com.belnotix.counter.calculator.denomination.CashHistoryActivity;
@@ -14,13 +16,13 @@ public final class DateRangeSelectedListener implements MaterialPickerOnPositive
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onPositiveButtonClick(Object o) {
         CashHistoryActivity activity = this.activity;
-        // The picker value is cast to j0.b_2, and its a and b are read as Long bounds for
+        // The picker value is cast to Pair, and its first and second are read as Long bounds for
         // getHistoryBetween.
-        j0.b_2 selection = (j0.b_2) o;
-        Long first = (Long) selection.a;
-        Long second = (Long) selection.b;
+        Pair selection = (Pair) o;
+        Long first = (Long) selection.first;
+        Long second = (Long) selection.second;
         activity.historyList.clear();
         // The old list is cleared, then replaced by a new list from the database before
         // refreshList runs.
@@ -28,7 +30,7 @@ public final class DateRangeSelectedListener implements MaterialPickerOnPositive
         activity.refreshList();
         // Set only after the list has been refreshed.
         activity.dateFiltered = true;
-        activity.binding.toolbar.setTitle(activity.datePicker.A0().d(activity.datePicker.v()));
+        activity.binding.toolbar.setTitle(activity.datePicker.getHeaderText());
         // An empty range still refreshes the list and then warns with a snackbar.
         if (activity.historyList.size() == 0) {
             AppUtils.showSnackbar(

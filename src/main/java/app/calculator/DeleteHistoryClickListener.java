@@ -39,7 +39,7 @@ public final class DeleteHistoryClickListener implements DialogInterface.OnClick
         // position must still index the same entry in historyList, otherwise a different row is
         // removed from view.
         activity.historyList.remove(position);
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
         AppUtils.showSnackbar(
                 activity,
                 view,

@@ -2,7 +2,6 @@ package app.calculator;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.data.CashEntry;
@@ -10,7 +9,7 @@ import app.data.CashEntry;
 import com.belnotix.counter.calculator.denomination.CashHistoryActivity;
 
 /**
- * Asks before deleting one history entry; only YES runs DeleteConfirmListener, with the entry id,
+ * Asks before deleting one history entry; only YES runs DeleteHistoryClickListener, with the entry id,
  * the position and the clicked view.
  */
 public final class DeleteItemListener implements View.OnClickListener {
@@ -24,19 +23,15 @@ public final class DeleteItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         CashHistoryActivity activity = (CashHistoryActivity) holder.adapter.host;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = "Delete";
-        params.mMessage = "Are you sure delete this item";
-        DeleteConfirmListener confirmListener = new DeleteConfirmListener(activity, item.id, position, view);
-        params.mPositiveButtonText = "YES";
-        params.mPositiveButtonListener = confirmListener;
-        params.mNegativeButtonText = "NO";
-        // NO uses one shared DismissDialogListener for every dialog, so it must hold no per-item
-        // state.
-        params.mNegativeButtonListener = DismissDialogListener.INSTANCE;
-        builder.a().show();
+        builder.setTitle("Delete");
+        builder.setMessage("Are you sure delete this item");
+        DeleteHistoryClickListener confirmListener = new DeleteHistoryClickListener(activity, item.id, position, view);
+        builder.setPositiveButton("YES", confirmListener);
+        // NO uses one shared DismissListener for every dialog, so it must hold no per-item state.
+        builder.setNegativeButton("NO", DismissListener.INSTANCE);
+        builder.create().show();
     }
 }

@@ -26,19 +26,19 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 CounterFragment f = (CounterFragment) target;
                 // Results of three characters or fewer count as empty and are never saved.
-                if (f.binding.resultText.getText().toString().length() > 3) {
+                if (f.binding.finalTotal.getText().toString().length() > 3) {
                     if (f.dirty) {
                         f.billDao.insert(f.buildBill(0, false));
-                        AppUtils.showSnackbar(f.l0(), view, "Saved Successful", true);
+                        AppUtils.showSnackbar(f.requireActivity(), view, "Saved Successful", true);
                         f.clearAll();
                     } else {
-                        AppUtils.showSnackbar(f.l0(), view, "Already Saved", false);
+                        AppUtils.showSnackbar(f.requireActivity(), view, "Already Saved", false);
                     }
                     // dirty ends false after either branch, so only a fresh change allows another
                     // insert.
                     f.dirty = false;
                 } else {
-                    AppUtils.showSnackbar(f.l0(), view, "Field Empty..", false);
+                    AppUtils.showSnackbar(f.requireActivity(), view, "Field Empty..", false);
                 }
                 break;
             default:

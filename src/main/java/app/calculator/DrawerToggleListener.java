@@ -16,10 +16,10 @@ public final class DrawerToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // All three drawer calls use Gravity.START, so only the start-edge drawer is checked and
         // moved.
-        if (activity.binding.drawerLayout.n(Gravity.START)) {
-            activity.binding.drawerLayout.b(Gravity.START);
+        if (activity.binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.binding.drawerLayout.closeDrawer(Gravity.START);
         } else {
-            activity.binding.drawerLayout.s(Gravity.START);
+            activity.binding.drawerLayout.openDrawer(Gravity.START);
         }
     }
 }

@@ -2,8 +2,9 @@ package app.calculator;
 
 import com.belnotix.counter.calculator.denomination.MainActivity;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements j5.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public InstallStateListener(MainActivity activity) {
@@ -11,15 +12,14 @@ public final class InstallStateListener implements j5.a_2 {
     }
 
     @Override
-    public void a(Object state) {
-        InstallState installState = (InstallState) state;
+    public void onStateUpdate(InstallState installState) {
         // State 11 hands off to onUpdateDownloaded. State 4 passes the activity's
-        // installStateListener to e, guarded because appUpdateManager may be null.
-        if (installState.c() == 11) {
+        // installStateListener to unregisterListener, guarded because appUpdateManager may be null.
+        if (installState.installStatus() == 11) {
             activity.onUpdateDownloaded();
-        } else if (installState.c() == 4) {
+        } else if (installState.installStatus() == 4) {
             if (activity.appUpdateManager != null) {
-                activity.appUpdateManager.e(activity.installStateListener);
+                activity.appUpdateManager.unregisterListener(activity.installStateListener);
             }
         }
     }

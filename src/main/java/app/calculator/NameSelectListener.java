@@ -15,11 +15,11 @@ public final class NameSelectListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
 
-        owner.selectedEntry = (CashEntry) parent.getItemAtPosition(position);
-        if (!owner.selectedEntry.name.equals("No Name"))
-            owner.binding.nameInput.setText(owner.selectedEntry.name);
+        owner.savedBill = (CashEntry) parent.getItemAtPosition(position);
+        if (!owner.savedBill.name.equals("No Name"))
+            owner.binding.etPayerName.setText(owner.savedBill.name);
         // Unlike the name, the number is copied unconditionally, replacing whatever number was
         // typed.
-        owner.binding.numberInput.setText(owner.selectedEntry.number);
+        owner.binding.etNumber.setText(owner.savedBill.number);
     }
 }

@@ -6,7 +6,7 @@ import app.data.CashPreferences;
 
 import com.belnotix.counter.calculator.denomination.MainActivity;
 
-import e.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;

@@ -12,6 +12,6 @@ public final class NoteSuffixClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Speaks the note count exactly as displayed, followed by the Hindi word for notes.
-        owner.speakText(owner.binding.noteCountText.getText().toString() + " नोट");
+        owner.speakText(owner.binding.totalNotes.getText().toString() + " नोट");
     }
 }

@@ -14,10 +14,10 @@ public final class NumberSelectListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        owner.selectedEntry = (CashEntry) parent.getItemAtPosition(position);
+        owner.savedBill = (CashEntry) parent.getItemAtPosition(position);
         // Only a real number is copied. The "No Number" placeholder leaves the field as typed, but
         // selectedEntry is still replaced.
-        if (!owner.selectedEntry.number.equals("No Number"))
-            owner.binding.numberInput.setText(owner.selectedEntry.number);
+        if (!owner.savedBill.number.equals("No Number"))
+            owner.binding.etNumber.setText(owner.savedBill.number);
     }
 }

@@ -13,9 +13,9 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Mirrors a pager page change onto the tab at the same position, the reverse of
         // TabSelectedListener.
-        activity.binding.tabLayout.j(activity.binding.tabLayout.g(position), true);
+        activity.binding.tabLayout.selectTab(activity.binding.tabLayout.getTabAt(position), true);
     }
 }

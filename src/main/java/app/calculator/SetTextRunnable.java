@@ -19,8 +19,8 @@ public final class SetTextRunnable implements Runnable {
     public final void run() {
         CounterFragment activity = this.activity;
         CashEntry item = this.item;
-        activity.binding.noteText.setText(item.note);
+        activity.binding.oldData.setText(item.note);
         // The note view is hidden when the note is empty; item.note must be non-null here.
-        activity.binding.noteText.setVisibility(item.note.isEmpty() ? View.GONE : View.VISIBLE);
+        activity.binding.oldData.setVisibility(item.note.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -27,20 +27,20 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CalculatorFragment fragment = this.fragment;
         StringBuilder builder = new StringBuilder();
-        if (fragment.calculateLayout.getVisibility() == View.VISIBLE && fragment.gstLayout.getVisibility() == View.GONE) {
+        if (fragment.relativeLayout.getVisibility() == View.VISIBLE && fragment.linearLayout.getVisibility() == View.GONE) {
             // "=" is removed from the expression because the ===== rule below marks the result.
-            String expression = fragment.binding.expressionText.getText().toString().trim().replace("=", "");
-            String result = fragment.binding.resultText.getText().toString().trim();
+            String expression = fragment.binding.cSolutionTv.getText().toString().trim().replace("=", "");
+            String result = fragment.binding.cResultTv.getText().toString().trim();
             builder.append(expression);
             builder.append("\n==================");
             builder.append("\n");
             builder.append(result);
         } else {
-            String price = fragment.binding.priceText.getText().toString().trim().replace("=", "");
-            String tax = fragment.binding.taxText.getText().toString().trim();
-            String percentage = fragment.binding.percentageText.getText().toString().trim();
-            String calculate = fragment.binding.calculateText.getText().toString().trim();
-            String provide = fragment.binding.provideText.getText().toString().trim();
+            String price = fragment.binding.gstCalculate.getText().toString().trim().replace("=", "");
+            String tax = fragment.binding.gst.getText().toString().trim();
+            String percentage = fragment.binding.totalGst.getText().toString().trim();
+            String calculate = fragment.binding.gstFinal.getText().toString().trim();
+            String provide = fragment.binding.cGst.getText().toString().trim();
             builder.append(price);
             builder.append("\n");
             builder.append(tax);
@@ -61,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
         // The snackbar is shown before the chooser opens.
         AppUtils.showSnackbar(
-                fragment.l0(),
+                fragment.requireActivity(),
                 view,
                 "Share!",
                 true
@@ -72,6 +72,6 @@ public final class ShareClickListener implements View.OnClickListener {
         Uri uri = Uri.parse("");
         // text/plain is the MIME type the chooser matches receiving apps against.
         intent.setDataAndType(uri, "text/plain");
-        fragment.w0(Intent.createChooser(intent, "Cash Calculator"));
+        fragment.startActivity(Intent.createChooser(intent, "Cash Calculator"));
     }
 }

@@ -17,7 +17,7 @@ public final class ShareEntryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same three-character threshold as saving. saveIfNeeded runs before the text is built, so
         // sharing can also record the entry.
-        if (owner.binding.resultText.getText().toString().length() > 3) {
+        if (owner.binding.finalTotal.getText().toString().length() > 3) {
             owner.saveIfNeeded();
             String message = owner.buildShareText();
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -25,7 +25,7 @@ public final class ShareEntryClickListener implements View.OnClickListener {
             intent.setDataAndType(Uri.parse(""), "text/plain");
             owner.startActivity(Intent.createChooser(intent, "Share via"));
         } else {
-            AppUtils.showSnackbar(owner.l0(), view, "Field Empty..", false);
+            AppUtils.showSnackbar(owner.requireActivity(), view, "Field Empty..", false);
         }
     }
 }

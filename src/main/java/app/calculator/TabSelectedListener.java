@@ -4,9 +4,9 @@ import com.belnotix.counter.calculator.denomination.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Drives the view pager from the tab layout; only c acts, the other two callbacks are empty.
+ * Drives the view pager from the tab layout; only onTabSelected acts, the other two callbacks are empty.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final MainActivity activity;
 
@@ -15,18 +15,18 @@ public class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        // The pager page is picked by tab.d, so tabs and pages must share the same order.
-        activity.binding.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The pager page is picked by the tab's position, so tabs and pages must share the same order.
+        activity.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 }

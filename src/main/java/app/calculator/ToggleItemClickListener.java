@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.CashEntry;
 
 /**
- * Flips the selected flag of one history entry, then notifies the adapter for that row.
+ * Flips the expanded flag of one history entry, then notifies the adapter for that row.
  */
 public final class ToggleItemClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class ToggleItemClickListener implements View.OnClickListener {
         int position = this.position;
         // The flag changes on the entry object itself; position is fixed when the listener is
         // created.
-        item.selected = !item.selected;
-        adapter.a.c(position, 1);
+        item.expanded = !item.expanded;
+        adapter.notifyItemChanged(position);
     }
 }

@@ -18,9 +18,9 @@ public final class UpdateEntryClickListener implements View.OnClickListener {
         // Overwrites the row with id itemId, then clears the fields and shows saveButton again in
         // place of updateButton.
         owner.billDao.update(owner.buildBill(itemId, false));
-        AppUtils.showSnackbar(owner.l0(), view, "Updated!", true);
+        AppUtils.showSnackbar(owner.requireActivity(), view, "Updated!", true);
         owner.clearAll();
-        owner.binding.saveButton.setVisibility(View.VISIBLE);
-        owner.binding.updateButton.setVisibility(View.GONE);
+        owner.binding.saveBtn.setVisibility(View.VISIBLE);
+        owner.binding.updateBtn.setVisibility(View.GONE);
     }
 }

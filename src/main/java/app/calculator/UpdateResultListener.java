@@ -2,12 +2,14 @@ package app.calculator;
 
 import android.content.IntentSender;
 
-import c5.AppUpdateInfo;
-import c5.AppUpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.belnotix.counter.calculator.denomination.MainActivity;
 
-public final class UpdateResultListener implements l5.b_2 {
+public final class UpdateResultListener implements OnSuccessListener<Object> {
     public final MainActivity activity;
 
     public UpdateResultListener(MainActivity activity) {
@@ -15,18 +17,18 @@ public final class UpdateResultListener implements l5.b_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-        // Starts the update flow only when a is 2 and the options check is non-null. Request code
+        // Starts the update flow only when an update is available (2) and a flexible update is allowed. Request code
         // 123 tags the result, and a send failure is only logged.
-        if (appUpdateInfo.a == 2 && (appUpdateInfo.a(AppUpdateOptions.c(0)) != null)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
                 activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 123);
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.b == 11) {
+        } else if (appUpdateInfo.installStatus() == 11) {
             activity.onUpdateDownloaded();
         }
     }

@@ -19,18 +19,18 @@ public final class WhatsAppShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.binding.resultText.getText().toString().length() > 3) {
+        if (owner.binding.finalTotal.getText().toString().length() > 3) {
             owner.saveIfNeeded();
             String shareBody = owner.buildShareText();
-            String number = owner.binding.numberInput.getText().toString();
+            String number = owner.binding.etNumber.getText().toString();
 
             // A 10-digit number opens a wa.me chat with +91 prefixed. Any other length sends
             // through the com.whatsapp package without a recipient.
             if (number.length() == 10) {
                 String data = "https://wa.me/+91" + number + "?text=" + shareBody;
-                AppUtils.openUri(owner.l0(), data);
+                AppUtils.openUri(owner.requireActivity(), data);
             } else {
-                Context context = owner.l0();
+                Context context = owner.requireActivity();
                 try {
                     Intent sendIntent = new Intent("android.intent.action.MAIN");
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -44,7 +44,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 }
             }
         } else {
-            AppUtils.showSnackbar(owner.l0(), view, "Field Empty..", false);
+            AppUtils.showSnackbar(owner.requireActivity(), view, "Field Empty..", false);
         }
     }
 }

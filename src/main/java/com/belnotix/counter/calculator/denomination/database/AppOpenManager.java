@@ -17,7 +17,7 @@ import com.belnotix.counter.calculator.denomination.AdsClass;
 
 import e3.m_2;
 
-import g2.e_2;
+import g2.AdRequest;
 import g2.j_2;
 
 import i2.a_2;
@@ -91,8 +91,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
         };
 
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        e_2 request = new e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
         AdsClass context = this.application;
         m_2.f(context, "Context cannot be null.");
         m_2.c("#008 Must be called on the main UI thread.");

@@ -1,0 +1,12 @@
+package app.calculator;
+
+public final class Hundreds2000Watcher extends NoteCountWatcher {
+    public Hundreds2000Watcher(CounterFragment owner) {
+        super(owner, owner.binding.et2000, owner.binding.total2000, 2000);
+    }
+
+    @Override
+    public void setCount(long count) {
+        owner.twoThousandCount = count;
+    }
+}

@@ -1,0 +1,12 @@
+package app.calculator;
+
+public final class Hundreds200Watcher extends NoteCountWatcher {
+    public Hundreds200Watcher(CounterFragment owner) {
+        super(owner, owner.binding.et200, owner.binding.total200, 200);
+    }
+
+    @Override
+    public void setCount(long count) {
+        owner.twoHundredCount = count;
+    }
+}
