@@ -73,7 +73,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<CashEntry> {
             // A null constraint returns empty results with count 0, which publishResults ignores,
             // so the last suggestions stay shown.
             if (constraint != null) {
-                filteredItems.clear();
+                // A new list each pass, so results still being published are not cleared.
+                filteredItems = new ArrayList<>();
                 for (CashEntry item : allItems) {
                     // Skips an entry whose name and number pair is already in the results, so
                     // duplicates show once.

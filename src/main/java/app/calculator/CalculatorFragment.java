@@ -609,6 +609,15 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 
             mainTextView.setText("= " + resultToDisplay);
         } catch (Exception e) {
+            // After a delete that result would be the deleted expression's, so the result without
+            // the last character shows instead, or INITIAL_VALUE when that does not parse either.
+            if (data.equals("C")) {
+                try {
+                    mainTextView.setText("= " + AppUtils.formatIndianDouble(evalString(dataToCalculate.substring(0, dataToCalculate.length() - 1))));
+                } catch (Exception e2) {
+                    mainTextView.setText("" + INITIAL_VALUE);
+                }
+            }
         }
 
         // Read on every click so that rates changed elsewhere take effect at once. A click from

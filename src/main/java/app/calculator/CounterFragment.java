@@ -129,7 +129,10 @@ public class CounterFragment extends Fragment {
     public final void initTextToSpeech() {
 
         // An app_lan of 0, which is also the default, selects "hi". Any other value selects "en".
-        // A new engine is created on every call.
+        // A new engine is created on every call, and the one it replaces is released.
+        if (tts != null) {
+            tts.shutdown();
+        }
         String language = CashPreferences.getPreferences(requireActivity()).getInt("app_lan", 0) == 0 ? "hi" : "en";
         tts = new TextToSpeech(requireActivity(), new TtsInitListener(this, language));
     }
@@ -493,9 +496,9 @@ public class CounterFragment extends Fragment {
         super.onStop();
         try {
             // The backup is rewritten only when its stored final total differs from the one on
-            // screen. If no backup exists yet, or anything in this block throws, the catch branch
+            // screen, or when none exists yet. If anything in this block throws, the catch branch
             // stores an all-blank entry instead.
-            if (!CashPreferences.getBackUpNote(requireActivity()).totalAmount.equals(binding.finalTotal.getText().toString().trim())) {
+            if (CashPreferences.getBackUpNote(requireActivity()) == null || !CashPreferences.getBackUpNote(requireActivity()).totalAmount.equals(binding.finalTotal.getText().toString().trim())) {
                 CashEntry entry = buildBill(0, true);
                 CashPreferences.saveBackUpNote(requireActivity(), entry);
             }

@@ -18,8 +18,8 @@ public final class NameSelectListener implements AdapterView.OnItemClickListener
         owner.savedBill = (CashEntry) parent.getItemAtPosition(position);
         if (!owner.savedBill.name.equals("No Name"))
             owner.binding.etPayerName.setText(owner.savedBill.name);
-        // Unlike the name, the number is copied unconditionally, replacing whatever number was
-        // typed.
-        owner.binding.etNumber.setText(owner.savedBill.number);
+        // As with the name, the "No Number" placeholder leaves the typed number.
+        if (!owner.savedBill.number.equals("No Number"))
+            owner.binding.etNumber.setText(owner.savedBill.number);
     }
 }

@@ -2,6 +2,7 @@ package app.calculator;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
             // A 10-digit number opens a wa.me chat with +91 prefixed. Any other length sends
             // through the com.whatsapp package without a recipient.
             if (number.length() == 10) {
-                String data = "https://wa.me/+91" + number + "?text=" + shareBody;
+                String data = "https://wa.me/+91" + number + "?text=" + Uri.encode(shareBody);
                 AppUtils.openUri(owner.requireActivity(), data);
             } else {
                 Context context = owner.requireActivity();

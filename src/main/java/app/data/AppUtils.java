@@ -49,16 +49,19 @@ public class AppUtils {
     public static String formatIndianLong(long lng) {
         // Locale.US fixes the comma and period symbols whatever the device locale is.
         DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.US);
-        format.applyPattern("#,##,##,###");
-        return format.format(lng);
+        // DecimalFormat keeps only one grouping size, so the digits are grouped here: the last
+        // three, then pairs (12,00,000).
+        format.applyPattern("0");
+        return format.format(lng).replaceAll("(\\d)(?=(\\d\\d)*\\d{3}(?!\\d))", "$1,");
     }
 
     public static String formatIndianDouble(Double lng) {
         DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         // Up to three fraction digits with trailing zeros dropped, so 2.5 prints "2.5" and 3.0
         // prints "3".
-        format.applyPattern("#,##,##,##,###.###");
-        return format.format(lng);
+        // The integer digits are grouped as in formatIndianLong; the fraction is too short to match.
+        format.applyPattern("0.###");
+        return format.format(lng).replaceAll("(\\d)(?=(\\d\\d)*\\d{3}(?!\\d))", "$1,");
     }
 
     public static void openStoreListing(Context context) {

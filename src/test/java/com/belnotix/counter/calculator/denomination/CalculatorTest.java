@@ -59,6 +59,17 @@ public class CalculatorTest extends AppTestBase {
 
         press(keys.btnAc, keys.btn1, keys.btn2, keys.btnPlus, keys.btnMultiplication);
         assertEquals("12×", expression());
+
+        // A delete shows the shorter expression's result, never the deleted one's.
+        press(keys.btnAc, keys.btn1, keys.btn2, keys.btn0, keys.btn0, keys.btn0, keys.btn0, keys.btn0,
+                keys.btnPlus, keys.btn5);
+        assertEquals("= 12,00,005", result());
+        press(keys.btnC);
+        assertEquals("= 12,00,000", result());
+        press(keys.btnC, keys.btnC, keys.btnC, keys.btnC, keys.btnC, keys.btnC, keys.btnC, keys.btnC);
+        assertEquals("0", result());
+        press(keys.btnEqual);
+        assertEquals("0", expression());
     }
 
     @Test

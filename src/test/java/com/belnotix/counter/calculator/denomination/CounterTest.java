@@ -71,6 +71,10 @@ public class CounterTest extends AppTestBase {
         assertEquals("0", text(fields.total500));
         assertEquals("230/-", text(fields.finalTotal));
         assertEquals("2", text(fields.totalNotes));
+
+        fields.et500.setText("2400");
+        assertEquals("12,00,000", text(fields.total500));
+        assertEquals("12,00,230/-", text(fields.finalTotal));
     }
 
     @Test
@@ -118,10 +122,13 @@ public class CounterTest extends AppTestBase {
         assertEquals(expected, send.getStringExtra(Intent.EXTRA_TEXT));
 
         fields.etNumber.setText("9876543210");
+        fields.etPlus.setText("50");
         click(fields.whShareBtn);
         Intent chat = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("https://wa.me/+919876543210?text=" + expected, chat.getDataString());
+        assertEquals("/+919876543210", chat.getData().getPath());
+        assertEquals(counter().buildShareText(), chat.getData().getQueryParameter("text"));
+        fields.etPlus.setText("");
 
         fields.etNumber.setText("");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -145,6 +152,10 @@ public class CounterTest extends AppTestBase {
         assertEquals("6000 रुपये", shadowOf(fragment.tts).getLastSpokenText());
         click(fields.voiceTotalNote);
         assertEquals("12 नोट", shadowOf(fragment.tts).getLastSpokenText());
+
+        TextToSpeech first = fragment.tts;
+        controller.pause().resume();
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     @Test
@@ -176,8 +187,7 @@ public class CounterTest extends AppTestBase {
         open();
         fields.et500.setText("3");
         controller.pause().stop();
-        // The very first stop, with no backup yet, stores a blank one.
-        assertEquals("", CashPreferences.getBackUpNote(main).totalAmount);
+        assertEquals("1,500/-", CashPreferences.getBackUpNote(main).totalAmount);
 
         controller.restart().resume();
         idle();

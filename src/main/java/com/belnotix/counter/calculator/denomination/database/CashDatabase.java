@@ -15,7 +15,7 @@ public abstract class CashDatabase extends RoomDatabase {
      * Built on the first call and reused after that. The application context is used so that no
      * activity is kept reachable.
      */
-    public static CashDatabase getInstance(Context context) {
+    public static synchronized CashDatabase getInstance(Context context) {
         if (instance == null) {
             RoomDatabase.Builder<CashDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), CashDatabase.class, "Cash_database");
             builder.allowMainThreadQueries();
