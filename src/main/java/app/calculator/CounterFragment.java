@@ -498,7 +498,8 @@ public class CounterFragment extends Fragment {
             // The backup is rewritten only when its stored final total differs from the one on
             // screen, or when none exists yet. If anything in this block throws, the catch branch
             // stores an all-blank entry instead.
-            if (CashPreferences.getBackUpNote(requireActivity()) == null || !CashPreferences.getBackUpNote(requireActivity()).totalAmount.equals(binding.finalTotal.getText().toString().trim())) {
+            CashEntry backup = CashPreferences.getBackUpNote(requireActivity());
+            if (backup == null || !backup.totalAmount.equals(binding.finalTotal.getText().toString().trim())) {
                 CashEntry entry = buildBill(0, true);
                 CashPreferences.saveBackUpNote(requireActivity(), entry);
             }

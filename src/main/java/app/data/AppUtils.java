@@ -21,8 +21,12 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class AppUtils {
+    // Matches each digit that ends a group: three digits stand after the last one, and pairs
+    // before that, up to the decimal point or the end.
+    private static final Pattern INDIAN_GROUPS = Pattern.compile("(\\d)(?=(\\d\\d)*\\d{3}(?!\\d))");
 
     public static void showSnackbar(Context mContext, View view, String message, Boolean isSuccess) {
         Snackbar snackbar = Snackbar.make(view, message, 0);
@@ -49,19 +53,18 @@ public class AppUtils {
     public static String formatIndianLong(long lng) {
         // Locale.US fixes the comma and period symbols whatever the device locale is.
         DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.US);
-        // DecimalFormat keeps only one grouping size, so the digits are grouped here: the last
-        // three, then pairs (12,00,000).
+        // DecimalFormat keeps only one grouping size, so INDIAN_GROUPS adds the commas (12,00,000).
         format.applyPattern("0");
-        return format.format(lng).replaceAll("(\\d)(?=(\\d\\d)*\\d{3}(?!\\d))", "$1,");
+        return INDIAN_GROUPS.matcher(format.format(lng)).replaceAll("$1,");
     }
 
     public static String formatIndianDouble(Double lng) {
         DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         // Up to three fraction digits with trailing zeros dropped, so 2.5 prints "2.5" and 3.0
         // prints "3".
-        // The integer digits are grouped as in formatIndianLong; the fraction is too short to match.
+        // The fraction has too few digits for INDIAN_GROUPS to match in it.
         format.applyPattern("0.###");
-        return format.format(lng).replaceAll("(\\d)(?=(\\d\\d)*\\d{3}(?!\\d))", "$1,");
+        return INDIAN_GROUPS.matcher(format.format(lng)).replaceAll("$1,");
     }
 
     public static void openStoreListing(Context context) {
