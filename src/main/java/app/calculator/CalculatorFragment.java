@@ -430,7 +430,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             cashValues = new CashValues("3", "5", "12", "18", "28");
             CashPreferences.saveBackUpGst(requireActivity(), cashValues);
         }
-        binding.gstEdit.setOnClickListener(new ClickHandler(this, 0));
+        binding.gstEdit.setOnClickListener(new GstRatesClickListener(this, 0));
         binding.cShare.setOnClickListener(new ShareClickListener(this));
 
         bindClickListener(view, R.id.btn_c);

@@ -532,9 +532,9 @@ public class CounterFragment extends Fragment {
         binding.etPayerName.setOnItemClickListener(new NameSelectListener(CounterFragment.this));
         binding.etNumber.setOnItemClickListener(new NumberSelectListener(CounterFragment.this));
         // Each count field has its own watcher, and plus and minus have theirs.
-        binding.et2000.addTextChangedListener(new Hundreds2000Watcher(CounterFragment.this));
-        binding.et500.addTextChangedListener(new Hundreds500Watcher(CounterFragment.this));
-        binding.et200.addTextChangedListener(new Hundreds200Watcher(CounterFragment.this));
+        binding.et2000.addTextChangedListener(new TwoThousands2000Watcher(CounterFragment.this));
+        binding.et500.addTextChangedListener(new FiveHundreds500Watcher(CounterFragment.this));
+        binding.et200.addTextChangedListener(new TwoHundreds200Watcher(CounterFragment.this));
         binding.et100.addTextChangedListener(new Hundreds100Watcher(CounterFragment.this));
         binding.et50.addTextChangedListener(new Fifties50Watcher(CounterFragment.this));
         binding.et20.addTextChangedListener(new Twenties20Watcher(CounterFragment.this));

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.calculator.AdLayoutListener;
-import app.calculator.AdRetryClickListener;
+import app.calculator.CompleteUpdateClickListener;
 import app.calculator.DismissSheetClickListener;
 import app.calculator.DrawerToggleListener;
 import app.calculator.ExitClickListener;
-import app.calculator.HistoryPagerAdapter;
 import app.calculator.InstallStateListener;
+import app.calculator.MainPagerAdapter;
 import app.calculator.NightModeSwitchListener;
 import app.calculator.PageChangeListener;
 import app.calculator.RateBarListener;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
 
-        binding.viewPager.setAdapter(new HistoryPagerAdapter(getSupportFragmentManager(), getLifecycle()));
+        binding.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle()));
         // Both pages stay made, so the calculator seeds the GST rates that settings shows.
         binding.viewPager.setOffscreenPageLimit(1);
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Counter"));
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
     /** A downloaded update waits for the user to restart the app into it. */
     public void onUpdateDownloaded() {
         Snackbar snackbar = Snackbar.make(binding.viewPager, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction("RESTART", new AdRetryClickListener(this));
+        snackbar.setAction("RESTART", new CompleteUpdateClickListener(this));
         snackbar.show();
     }
 

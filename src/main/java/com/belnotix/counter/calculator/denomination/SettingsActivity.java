@@ -13,14 +13,14 @@ import app.calculator.Cash1ToggleListener;
 import app.calculator.Cash2000ToggleListener;
 import app.calculator.Cash200ToggleListener;
 import app.calculator.Cash20ToggleListener;
+import app.calculator.Cash2ToggleListener;
 import app.calculator.Cash500ToggleListener;
 import app.calculator.Cash50ToggleListener;
 import app.calculator.Cash5ToggleListener;
 import app.calculator.CashCoinToggleListener;
-import app.calculator.CashNoteToggleListener;
 import app.calculator.CashPayerToggleListener;
 import app.calculator.CashSaveToggleListener;
-import app.calculator.ClickHandler;
+import app.calculator.GstRatesClickListener;
 import app.data.CashPreferences;
 import app.databinding.ActivitySettingsBinding;
 
@@ -44,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
         bindSwitch(binding.cash20, CashPreferences.isCash20Enabled(this), binding.cash20Label, new Cash20ToggleListener(this));
         bindSwitch(binding.cash10, CashPreferences.isCash10Enabled(this), binding.cash10Text, new Cash10ToggleListener(this));
         bindSwitch(binding.cash5, CashPreferences.isCash5Enabled(this), binding.cash5Text, new Cash5ToggleListener(this));
-        bindSwitch(binding.cash2, CashPreferences.isCash2Enabled(this), binding.cash2Label, new CashNoteToggleListener(this));
+        bindSwitch(binding.cash2, CashPreferences.isCash2Enabled(this), binding.cash2Label, new Cash2ToggleListener(this));
         bindSwitch(binding.cash1, CashPreferences.isCash1Enabled(this), binding.cash1Text, new Cash1ToggleListener(this));
         bindSwitch(binding.cashCoin, CashPreferences.isCashCoinEnabled(this), null, new CashCoinToggleListener(this));
         bindSwitch(binding.cashPayer, CashPreferences.getPreferences(this).getBoolean("cash_payer", true),
@@ -52,7 +52,7 @@ public class SettingsActivity extends AppCompatActivity {
         bindSwitch(binding.cashSave, CashPreferences.getPreferences(this).getBoolean("cash_save", true),
                 binding.cashSaveText, new CashSaveToggleListener(this));
 
-        binding.gstRates.setOnClickListener(new ClickHandler(this, 1));
+        binding.gstRates.setOnClickListener(new GstRatesClickListener(this, 1));
     }
 
     /** Sets the switch and its label's colour from the stored state before its listener is attached. */

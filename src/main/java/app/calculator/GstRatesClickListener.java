@@ -15,7 +15,7 @@ import com.belnotix.counter.calculator.denomination.SettingsActivity;
  * <p> 1- {@link CalculatorFragment} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
  * <p> 2- {@link SettingsActivity} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class GstRatesClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int type;
@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
      * type 0 means target is a CalculatorFragment; any other value means a SettingsActivity, and a
      * mismatched target fails the cast.
      */
-    public ClickHandler(Object target, int type) {
+    public GstRatesClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

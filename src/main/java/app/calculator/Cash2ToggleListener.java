@@ -10,10 +10,10 @@ import com.belnotix.counter.calculator.denomination.SettingsActivity;
  * Stores the "cash_2" switch state and recolors its label to match; apply() writes the preference
  * asynchronously.
  */
-public final class CashNoteToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class Cash2ToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
 
-    public CashNoteToggleListener(SettingsActivity activity) {
+    public Cash2ToggleListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

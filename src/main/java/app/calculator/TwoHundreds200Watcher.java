@@ -1,7 +1,7 @@
 package app.calculator;
 
-public final class Hundreds200Watcher extends NoteCountWatcher {
-    public Hundreds200Watcher(CounterFragment owner) {
+public final class TwoHundreds200Watcher extends NoteCountWatcher {
+    public TwoHundreds200Watcher(CounterFragment owner) {
         super(owner, owner.binding.et200, owner.binding.total200, 200);
     }
 

@@ -8,8 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 /**
  * Fragment pager adapter whose count is fixed.
  */
-public class HistoryPagerAdapter extends FragmentStateAdapter {
-    public HistoryPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+public class MainPagerAdapter extends FragmentStateAdapter {
+    public MainPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

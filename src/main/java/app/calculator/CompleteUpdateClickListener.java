@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belnotix.counter.calculator.denomination.MainActivity;
 
-public final class AdRetryClickListener implements View.OnClickListener {
+public final class CompleteUpdateClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public AdRetryClickListener(MainActivity activity) {
+    public CompleteUpdateClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,7 +1,7 @@
 package app.calculator;
 
-public final class Hundreds500Watcher extends NoteCountWatcher {
-    public Hundreds500Watcher(CounterFragment owner) {
+public final class FiveHundreds500Watcher extends NoteCountWatcher {
+    public FiveHundreds500Watcher(CounterFragment owner) {
         super(owner, owner.binding.et500, owner.binding.total500, 500);
     }
 

@@ -1,7 +1,7 @@
 package app.calculator;
 
-public final class Hundreds2000Watcher extends NoteCountWatcher {
-    public Hundreds2000Watcher(CounterFragment owner) {
+public final class TwoThousands2000Watcher extends NoteCountWatcher {
+    public TwoThousands2000Watcher(CounterFragment owner) {
         super(owner, owner.binding.et2000, owner.binding.total2000, 2000);
     }
 
