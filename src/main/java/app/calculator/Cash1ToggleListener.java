@@ -7,14 +7,11 @@ import app.data.CashPreferences;
 import com.belnotix.counter.calculator.denomination.SettingsActivity;
 
 /**
- * 1- {@link SettingsActivity} <p>CompoundButton.OnCheckedChangeListener <p>{@link CompoundButton.OnCheckedChangeListener#onCheckedChanged(CompoundButton, boolean)}
+ * Stores the "cash_1" switch and recolors the cash1 label so its colour always follows the
+ * current state.
  */
 public final class Cash1ToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    /**
-     * Stores the "cash_1" switch and recolors the cash1 label so its colour always follows the
-     * current state.
-     */
     public final SettingsActivity activity;
 
     public Cash1ToggleListener(SettingsActivity activity) {

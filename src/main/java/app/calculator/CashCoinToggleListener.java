@@ -7,15 +7,10 @@ import app.data.CashPreferences;
 import com.belnotix.counter.calculator.denomination.SettingsActivity;
 
 /**
- *
- * <p> 1- {@link SettingsActivity} <p> CompoundButton.OnCheckedChangeListener <p> onCheckedChanged(CompoundButton buttonView, boolean isChecked) <p> void onCheckedChanged(CompoundButton buttonView, boolean isChecked);
- *
+ * Stores the "cash_coin" switch; unlike the other toggles, no label colour is changed here.
  */
 public final class CashCoinToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    /**
-     * Stores the "cash_coin" switch; unlike the other toggles, no label colour is changed here.
-     */
     public final SettingsActivity activity;
 
     public CashCoinToggleListener(SettingsActivity activity) {

@@ -7,16 +7,11 @@ import app.data.CashPreferences;
 import com.belnotix.counter.calculator.denomination.SettingsActivity;
 
 /**
- *
- * <p> 1- {@link SettingsActivity} <p> CompoundButton.OnCheckedChangeListener <p> onCheckedChanged(CompoundButton buttonView, boolean isChecked) <p> void onCheckedChanged(CompoundButton buttonView, boolean isChecked);
- *
+ * Stores the "cash_payer" switch under that key and recolors the payer label so its colour
+ * always follows the current state.
  */
 public final class CashPayerToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    /**
-     * Stores the "cash_payer" switch under that key and recolors the payer label so its colour
-     * always follows the current state.
-     */
     public final SettingsActivity activity;
 
     public CashPayerToggleListener(SettingsActivity activity) {

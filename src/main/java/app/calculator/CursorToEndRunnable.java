@@ -1,10 +1,5 @@
 package app.calculator;
 
-/**
- *
- * <p> 1- {@link CalculatorFragment} <p> Runnable <p> run() <p> void run();
- *
- */
 public final class CursorToEndRunnable implements Runnable {
 
     public final CalculatorFragment fragment;

@@ -11,10 +11,6 @@ import app.databinding.DialogBinding;
 
 import com.belnotix.counter.calculator.denomination.SettingsActivity;
 
-/**
- * <p> 1- {@link CalculatorFragment} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
- * <p> 2- {@link SettingsActivity} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
- */
 public final class GstRatesClickListener implements View.OnClickListener {
 
     public final Object target;

@@ -6,11 +6,6 @@ import android.view.View;
 
 import app.data.AppUtils;
 
-/**
- *
- * <p> 1- {@link CalculatorFragment} <p> View.OnClickListener <p> onClick(View v) <p> void onClick(View view);
- *
- */
 public final class ShareClickListener implements View.OnClickListener {
 
     public final CalculatorFragment fragment;
