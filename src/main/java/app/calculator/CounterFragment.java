@@ -468,7 +468,7 @@ public class CounterFragment extends Fragment {
             if (entry.note != null) {
                 // The Handler is bound to the looper of the calling thread. The runnable fires
                 // 3000 ms later and only when the backup carries details.
-                new Handler().postDelayed(new SetTextRunnable(CounterFragment.this, entry), 3000);
+                new Handler().postDelayed(new SetTextRunnable(this, entry), 3000);
             }
         } else {
             binding.oldData.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class CounterFragment extends Fragment {
             binding.updateBtn.setVisibility(View.VISIBLE);
         }
         // Attached even when id is 0, with that id passed through.
-        binding.updateBtn.setOnClickListener(new UpdateEntryClickListener(CounterFragment.this, id));
+        binding.updateBtn.setOnClickListener(new UpdateEntryClickListener(this, id));
         initTextToSpeech();
     }
 
@@ -529,27 +529,27 @@ public class CounterFragment extends Fragment {
 
         binding.etPayerName.setAdapter(adapter);
         binding.etNumber.setAdapter(adapter);
-        binding.etPayerName.setOnItemClickListener(new NameSelectListener(CounterFragment.this));
-        binding.etNumber.setOnItemClickListener(new NumberSelectListener(CounterFragment.this));
+        binding.etPayerName.setOnItemClickListener(new NameSelectListener(this));
+        binding.etNumber.setOnItemClickListener(new NumberSelectListener(this));
         // Each count field has its own watcher, and plus and minus have theirs.
-        binding.et2000.addTextChangedListener(new TwoThousands2000Watcher(CounterFragment.this));
-        binding.et500.addTextChangedListener(new FiveHundreds500Watcher(CounterFragment.this));
-        binding.et200.addTextChangedListener(new TwoHundreds200Watcher(CounterFragment.this));
-        binding.et100.addTextChangedListener(new Hundreds100Watcher(CounterFragment.this));
-        binding.et50.addTextChangedListener(new Fifties50Watcher(CounterFragment.this));
-        binding.et20.addTextChangedListener(new Twenties20Watcher(CounterFragment.this));
-        binding.et10.addTextChangedListener(new Tens10Watcher(CounterFragment.this));
-        binding.et5.addTextChangedListener(new Fives5Watcher(CounterFragment.this));
-        binding.et2.addTextChangedListener(new Twos2Watcher(CounterFragment.this));
-        binding.et1.addTextChangedListener(new Ones1Watcher(CounterFragment.this));
-        binding.etPlus.addTextChangedListener(new PlusWatcher(CounterFragment.this));
-        binding.etMinus.addTextChangedListener(new MinusWatcher(CounterFragment.this));
-        binding.shareBtn.setOnClickListener(new ShareEntryClickListener(CounterFragment.this));
-        binding.clearBtn.setOnClickListener(new RefreshClickListener(CounterFragment.this));
-        binding.whShareBtn.setOnClickListener(new WhatsAppShareListener(CounterFragment.this));
-        binding.saveBtn.setOnClickListener(new DialogClickListener(CounterFragment.this, 0));
-        binding.voiceTotalRs.setOnClickListener(new RupeeSuffixClickListener(CounterFragment.this));
-        binding.voiceTotalNote.setOnClickListener(new NoteSuffixClickListener(CounterFragment.this));
+        binding.et2000.addTextChangedListener(new TwoThousands2000Watcher(this));
+        binding.et500.addTextChangedListener(new FiveHundreds500Watcher(this));
+        binding.et200.addTextChangedListener(new TwoHundreds200Watcher(this));
+        binding.et100.addTextChangedListener(new Hundreds100Watcher(this));
+        binding.et50.addTextChangedListener(new Fifties50Watcher(this));
+        binding.et20.addTextChangedListener(new Twenties20Watcher(this));
+        binding.et10.addTextChangedListener(new Tens10Watcher(this));
+        binding.et5.addTextChangedListener(new Fives5Watcher(this));
+        binding.et2.addTextChangedListener(new Twos2Watcher(this));
+        binding.et1.addTextChangedListener(new Ones1Watcher(this));
+        binding.etPlus.addTextChangedListener(new PlusWatcher(this));
+        binding.etMinus.addTextChangedListener(new MinusWatcher(this));
+        binding.shareBtn.setOnClickListener(new ShareEntryClickListener(this));
+        binding.clearBtn.setOnClickListener(new RefreshClickListener(this));
+        binding.whShareBtn.setOnClickListener(new WhatsAppShareListener(this));
+        binding.saveBtn.setOnClickListener(new DialogClickListener(this, 0));
+        binding.voiceTotalRs.setOnClickListener(new RupeeSuffixClickListener(this));
+        binding.voiceTotalNote.setOnClickListener(new NoteSuffixClickListener(this));
 
     }
 

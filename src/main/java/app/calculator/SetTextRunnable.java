@@ -6,21 +6,19 @@ import app.data.CashEntry;
 
 public final class SetTextRunnable implements Runnable {
 
-    public final CounterFragment activity;
+    public final CounterFragment fragment;
 
     public final CashEntry item;
 
-    public SetTextRunnable(CounterFragment activity, CashEntry item) {
-        this.activity = activity;
+    public SetTextRunnable(CounterFragment fragment, CashEntry item) {
+        this.fragment = fragment;
         this.item = item;
     }
 
     @Override
     public final void run() {
-        CounterFragment activity = this.activity;
-        CashEntry item = this.item;
-        activity.binding.oldData.setText(item.note);
+        fragment.binding.oldData.setText(item.note);
         // The note view is hidden when the note is empty; item.note must be non-null here.
-        activity.binding.oldData.setVisibility(item.note.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.binding.oldData.setVisibility(item.note.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -26,7 +26,7 @@ public class CashPreferences {
 
     public static CashEntry getBackUpNote(Context context) {
         preferences = getPreferences(context);
-        return (CashEntry) new Gson().fromJson(preferences.getString("backUpNote", ""), new TypeToken<CashEntry>() {}.getType());
+        return new Gson().fromJson(preferences.getString("backUpNote", ""), new TypeToken<CashEntry>() {}.getType());
     }
 
     public static void saveBackUpGst(Context context, CashValues gst) {
@@ -39,7 +39,7 @@ public class CashPreferences {
 
     public static CashValues getBackUpGst(Context context) {
         preferences = getPreferences(context);
-        return (CashValues) new Gson().fromJson(preferences.getString("backUpGST", null), new TypeToken<CashValues>() {}.getType());
+        return new Gson().fromJson(preferences.getString("backUpGST", null), new TypeToken<CashValues>() {}.getType());
     }
 
     //================================ CASH PREFS =========================================

@@ -19,7 +19,7 @@ public abstract class CashDatabase extends RoomDatabase {
         if (instance == null) {
             RoomDatabase.Builder<CashDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), CashDatabase.class, "Cash_database");
             builder.allowMainThreadQueries();
-            instance = (CashDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }
