@@ -29,7 +29,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-// The base class has a field named R, so the app's resource class is always written out in full.
 public class CounterFragment extends Fragment {
     public static final int ZERO_VALUE = 0;
 

@@ -3,6 +3,7 @@ package app.calculator;
 import com.belnotix.counter.calculator.denomination.MainActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
@@ -15,9 +16,9 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public void onStateUpdate(InstallState installState) {
         // State 11 hands off to onUpdateDownloaded. State 4 passes the activity's
         // installStateListener to unregisterListener, guarded because appUpdateManager may be null.
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.onUpdateDownloaded();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             if (activity.appUpdateManager != null) {
                 activity.appUpdateManager.unregisterListener(activity.installStateListener);
             }
